@@ -1,0 +1,47 @@
+package com.selnovio.marta.ui.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.selnovio.marta.adapter.TimetableAdapter;
+
+import java.util.ArrayList;
+
+/**
+ * Reloads both timetable columns when the direction changes. The new lists replace the adapter
+ * data, and each adapter is then notified so its list redraws.
+ */
+class DirectionSelectListener implements AdapterView.OnItemSelectedListener
+{
+    final TimeTableActivity timeTableActivity;
+    final TimetableAdapter column1Adapter;
+    final TimetableAdapter column2Adapter;
+
+    DirectionSelectListener(TimeTableActivity activity, TimetableAdapter column1Adapter, TimetableAdapter column2Adapter)
+    {
+        this.timeTableActivity = activity;
+        this.column1Adapter = column1Adapter;
+        this.column2Adapter = column2Adapter;
+    }
+
+    /**
+     * Selection events can also fire when the adapter is first attached, which repeats the load
+     * already done in onCreate.
+     */
+    @Override
+    public void onItemSelected(AdapterView<?> parent, View view, int position,
+            long id)
+    {
+        ArrayList<ArrayList<String>> schedules = this.timeTableActivity.loadSchedules();
+        this.column1Adapter.setTimes(schedules.get(0));
+        this.column1Adapter.notifyDataSetChanged();
+        this.column2Adapter.setTimes(schedules.get(1));
+        this.column2Adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> parent)
+    {
+
+    }
+}

@@ -1,0 +1,43 @@
+package com.selnovio.marta.ui.activity;
+
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.ActionBar;
+
+class MainPageChangeListener implements ViewPager.OnPageChangeListener
+{
+    final MainActivity activity;
+    final ActionBar tab;
+
+    MainPageChangeListener(MainActivity activity, ActionBar tab)
+    {
+        this.activity = activity;
+        this.tab = tab;
+    }
+
+    /**
+     * Every page change also updates the action bar, so the selected tab follows swipes.
+     */
+    @Override
+    public void a(int position)
+    {
+        // paging is disabled while the first page is shown
+        if(position != 0)
+            this.activity.viewPager.setPagingEnabled(true);
+        else
+            this.activity.viewPager.setPagingEnabled(false);
+
+        this.tab.a(position);
+    }
+
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
+    {
+
+    }
+
+    @Override
+    public void b(int i)
+    {
+
+    }
+}

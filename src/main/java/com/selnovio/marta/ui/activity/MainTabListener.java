@@ -1,0 +1,36 @@
+package com.selnovio.marta.ui.activity;
+
+import android.support.v4.app.FragmentTransaction;
+import android.support.v7.app.ActionBar;
+
+/**
+ * Keeps the view pager in step when the user picks an action bar tab. Tab position and page index
+ * must match one to one.
+ */
+class  MainTabListener implements ActionBar.TabListener
+{
+    final MainActivity mainActivity;
+
+    MainTabListener(MainActivity mainActivity)
+    {
+        this.mainActivity = mainActivity;
+    }
+
+    @Override
+    public void a(ActionBar.Tab tab, FragmentTransaction transaction)
+    {
+        this.mainActivity.viewPager.setCurrentItem(tab.getPosition());
+    }
+
+    @Override
+    public void b(ActionBar.Tab tab, FragmentTransaction transaction)
+    {
+
+    }
+
+    @Override
+    public void c(ActionBar.Tab tab, FragmentTransaction transaction)
+    {
+
+    }
+}

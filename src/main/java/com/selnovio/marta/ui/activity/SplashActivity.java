@@ -1,0 +1,38 @@
+/*
+ * Shows a title-less splash layout and reads the "has_seen_tut" flag from the private "marta"
+ * preferences. It then posts SplashLaunchRunnable with that flag to run 1200 ms later on this
+ * thread's looper.
+ */
+package com.selnovio.marta.ui.activity;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.Window;
+
+import com.selnovio.marta.R;
+
+public class SplashActivity extends Activity
+{
+	@Override
+	public void onCreate(Bundle savedInstanceState) 
+	{
+		super.onCreate(savedInstanceState);
+		
+		// Must come before setContentView; Android rejects window feature requests made after
+		// content is set.
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		
+		setContentView(R.layout.splash_layout);
+		
+		SharedPreferences mySharedPreferences = this.getSharedPreferences("marta", Activity.MODE_PRIVATE);
+		
+		// Defaults to false when the key has never been written.
+		boolean hasShownTutorial = mySharedPreferences.getBoolean("has_seen_tut", false);
+
+		Handler handler = new Handler();
+		
+		handler.postDelayed(new SplashLaunchRunnable(this, hasShownTutorial), 1200L);
+	}
+}

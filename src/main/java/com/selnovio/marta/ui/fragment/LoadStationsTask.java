@@ -1,0 +1,76 @@
+package com.selnovio.marta.ui.fragment;
+
+import android.os.AsyncTask;
+
+import com.selnovio.marta.model.StationLoader;
+import com.selnovio.marta.model.StationRecord;
+
+import java.util.ArrayList;
+
+/**
+ * Fetches and parses records off the main thread, then groups them by station key on the main
+ * thread.
+ */
+class LoadStationsTask extends AsyncTask {
+
+    private Exception loadError; 
+    final MartaMapFragment fragment;
+    
+    LoadStationsTask(MartaMapFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    protected String loadStations(String... urls) {
+        StationLoader loader;
+        try {
+            // Clears the shared list first, so a failed fetch leaves it empty rather than holding
+            // stale records.
+            MartaMapFragment.stationRecords.clear();
+            loader = new StationLoader();
+        } catch (Exception e1) {
+            loadError = e1;
+            return null;
+        }
+        try {
+            String xml = loader.fetch();
+            // Parse and fetch failures are swallowed, so the result is always null and errors show
+            // up only as an empty or cleared list.
+            MartaMapFragment.stationRecords = loader.parse(xml);
+        } catch (Exception e2) {
+        }
+        return null;             
+    }
+    
+     /**
+      * Builds a map from station key to the list of records for that key, in list order.
+      */
+     protected void groupStations(String result) {
+        System.out.println("post execute");
+        fragment.recordsByKey.clear();
+        ArrayList<StationRecord> tmpRecords = new ArrayList<StationRecord>(MartaMapFragment.stationRecords);
+        for(int i=0; i < MartaMapFragment.stationRecords.size(); i++) {
+            if(fragment.recordsByKey.containsKey(((StationRecord) MartaMapFragment.stationRecords.get(i)).stationKey))
+            {
+                ((ArrayList)
+                (fragment.recordsByKey.get(((StationRecord) MartaMapFragment.stationRecords.get(i)).stationKey))).
+                        add(MartaMapFragment.stationRecords.get(i));
+            }
+            else
+            {
+                ArrayList newRecords = new ArrayList();
+                newRecords.add(MartaMapFragment.stationRecords.get(i));
+                fragment.recordsByKey.put(((StationRecord) MartaMapFragment.stationRecords.get(i)).stationKey, newRecords);
+            }
+        }
+    }
+
+    @Override
+    protected Object doInBackground(Object[] params) {
+        return loadStations((String[]) params);
+    }
+
+    @Override
+    protected void onPostExecute(Object result) {
+        groupStations((String) result);
+    }
+}

@@ -1,0 +1,122 @@
+package com.selnovio.marta.ui.fragment;
+
+import android.location.Location;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.SearchView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.Toast;
+
+import com.google.android.gms.location.LocationRequest;
+import com.selnovio.marta.R;
+import com.selnovio.marta.adapter.StationAdapter;
+import com.selnovio.marta.model.Station;
+import com.selnovio.marta.ui.activity.MainActivity;
+
+import java.util.Arrays;
+
+/**
+ * Station list that sorts by the current location, by a searched address, or by name.
+ */
+public class LocationListFragment extends Fragment implements com.google.android.gms.common.c,
+        com.google.android.gms.common.d, com.google.android.gms.location.g {
+
+    ListView listView;
+    public static MainActivity activity;
+    StationAdapter adapter;
+    Station[] stations;
+    com.google.android.gms.location.e locationClient;
+    ImageView locationButton;
+    ImageView sortButton;
+    SearchView searchView;
+    LocationRequest locationRequest;
+    Location currentLocation;
+    boolean sortAscending = true;
+
+    public LocationListFragment() {
+    }
+
+    public static void openStationPopup(int id) {
+        if (id >= 0) {
+            android.support.v4.app.q fm = activity.e();
+            StationMenuDialog sMenu = new StationMenuDialog(id, activity);
+            sMenu.a(fm, "popup");
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.frag_list, container, false);
+        return view;
+    }
+
+    /**
+     * On connection, sorts by distance when a fix is available; without one the order is left as
+     * it was and a toast is shown.
+     */
+    @Override
+    public void a(Bundle bundle) {
+        DistanceComparator comp = new DistanceComparator(this);
+        currentLocation = locationClient.a();
+        if (currentLocation != null) {
+            Arrays.sort(stations, comp);
+        } else {
+            Toast.makeText(j(), "Cannot get current location. Is your GPS enabled?", Toast.LENGTH_SHORT).show();
+        }
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        // Must run before any listener below uses locationClient, stations or adapter.
+        locationClient = new com.google.android.gms.location.e(j(), this, this);
+        locationRequest = LocationRequest.a();
+        locationRequest.a(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        listView = (ListView) view.findViewById(R.id.listview_list);
+        locationButton = (ImageView) view.findViewById(R.id.img_current_location);
+        sortButton = (ImageView) view.findViewById(R.id.img_sort_alphabetically);
+        searchView = (SearchView) view.findViewById(R.id.sv_search_location);
+        searchView.setQueryHint("Search address");
+        searchView.setIconified(false);
+        searchView.clearFocus();
+        searchView.setOnQueryTextListener(new SearchQueryListener(this));
+        // The adapter shares this array, so in-place sorts show up after notifyDataSetChanged.
+        stations = Station.buildStations();
+        adapter = new StationAdapter(j(), stations);
+        listView.setAdapter(adapter);
+        activity = (MainActivity) j();
+        listView.setOnItemClickListener(new StationClickListener(this));
+        locationButton.setOnClickListener(new NearestSortListener(this));
+        sortButton.setOnClickListener(new AlphabeticSortListener(this));
+    }
+
+    @Override
+    public void a(com.google.android.gms.common.a result) {
+    }
+
+    @Override
+    public void b_() {
+    }
+
+    @Override
+    public void e() {
+        super.e();
+        locationClient.b();
+    }
+
+    /**
+     * Removes location updates only while connected, then disconnects.
+     */
+    @Override
+    public void f() {
+        if (locationClient.d()) {
+            locationClient.a(this);
+        }
+        locationClient.c();
+        super.f();
+    }
+}

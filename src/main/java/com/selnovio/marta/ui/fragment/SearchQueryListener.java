@@ -1,0 +1,45 @@
+package com.selnovio.marta.ui.fragment;
+
+import android.location.Location;
+import android.widget.Toast;
+
+import com.google.android.gms.maps.model.LatLng;
+
+import java.util.Arrays;
+import java.util.Date;
+
+/**
+ * Geocodes the submitted query and sorts the list by distance from that place.
+ */
+class SearchQueryListener implements android.support.v7.widget.o {
+    final LocationListFragment fragment;
+    
+    SearchQueryListener(LocationListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public boolean a(String query) {
+        LatLng ltln = GoogleMapFragment.geocode(query, fragment.j());
+        if(ltln != null) {
+            Location location = new Location("search location");
+            location.setLatitude(ltln.b);
+            location.setLongitude(ltln.c);
+            location.setTime(new Date().getTime());
+            SearchDistanceComparator searchComp = new SearchDistanceComparator(this, location);
+            if(location != null) {
+                Arrays.sort(fragment.stations, searchComp);
+            }
+            fragment.adapter.notifyDataSetChanged();
+        } else {
+            Toast.makeText(fragment.j(), "Could not look up address", Toast.LENGTH_SHORT).show();
+        }
+        // Returning false leaves the default handling of the submit to the SearchView.
+        return false;
+    }
+    
+    @Override
+    public boolean b(String newText) {
+        return false;
+    }
+}
