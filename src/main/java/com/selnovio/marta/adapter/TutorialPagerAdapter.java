@@ -5,25 +5,25 @@
 package com.selnovio.marta.adapter;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.q;
-import android.support.v4.app.y;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.selnovio.marta.ui.fragment.tutorial.Tutorial1Fragment;
 import com.selnovio.marta.ui.fragment.tutorial.Tutorial2Fragment;
 import com.selnovio.marta.ui.fragment.tutorial.Tutorial3Fragment;
 import com.selnovio.marta.ui.fragment.tutorial.Tutorial4Fragment;
 
-public class TutorialPagerAdapter extends y {
+public class TutorialPagerAdapter extends FragmentPagerAdapter {
 	
     protected static final String[] TAB_TITLES = new String[] {"This", "Is", "A", "Test"};
     private int count = TAB_TITLES.length;
 
-    public TutorialPagerAdapter(final q fm) {
+    public TutorialPagerAdapter(final FragmentManager fm) {
         super(fm);
     }
 
     @Override
-    public Fragment a(final int position) {
+    public Fragment getItem(final int position) {
         // A fresh array of all four fragments is built on every call, and only the one at position
         // is returned; positions outside 0..3 throw.
         final Fragment fragment = new Fragment[] {
@@ -36,12 +36,12 @@ public class TutorialPagerAdapter extends y {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return this.count;
     }
 
     @Override
-    public CharSequence c(final int position) {
+    public CharSequence getPageTitle(final int position) {
         // The modulo keeps any non-negative index in range; for example, position 5 gives "Is".
         return TAB_TITLES[position % TAB_TITLES.length];
     }

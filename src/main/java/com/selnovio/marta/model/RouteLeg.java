@@ -29,29 +29,29 @@ public class RouteLeg {
      */
     public static int compareByWaitingTime(RouteLeg node1, RouteLeg node2){
         if(node1.nodeAt(node1.size()).arrived){
-            if(node2.nodeAt(node1.size()).arrived){
+            if(node2.nodeAt(node2.size()).arrived){
                 return Point.compare(node1.nodeAt(node1.size()).waitingTime, node2.nodeAt(node2.size()).waitingTime);
             }
-            return 1;
+            return -1;
         }else{
-            if(node2.nodeAt(node1.size()).arrived){
-                return -1;
+            if(node2.nodeAt(node2.size()).arrived){
+                return 1;
             }
-            return Point.compare(node1.nodeAt(node1.size()).waitingTime, node2.nodeAt(node1.size()).waitingTime);
+            return Point.compare(node1.nodeAt(node1.size()).waitingTime, node2.nodeAt(node2.size()).waitingTime);
         }
     }
 
     public static int compareByArrivalTime(RouteLeg node1, RouteLeg node2){
         if(node1.nodeAt(node1.size()).arrived){
-            if(node2.nodeAt(node1.size()).arrived){
+            if(node2.nodeAt(node2.size()).arrived){
                 return Point.compare(node1.arrivalTime, node2.arrivalTime);
             }
-            return 1;
+            return -1;
         }else{
-            if(node2.nodeAt(node1.size()).arrived){
-                return -1;
+            if(node2.nodeAt(node2.size()).arrived){
+                return 1;
             }
-            return Point.compare(node1.nodeAt(node1.size()).arrivalTime, node2.nodeAt(node1.size()).arrivalTime);
+            return Point.compare(node1.nodeAt(node1.size()).arrivalTime, node2.nodeAt(node2.size()).arrivalTime);
         }
     }
 

@@ -111,6 +111,28 @@ public class StationFinder
     
     
     /**
+     * Groups the stations of Station.buildStations() by each line that serves them, every list in
+     * station index order.
+     */
+    public static HashMap<Line, ArrayList<Station>> getStationsByLine()
+    {
+    	HashMap<Line, ArrayList<Station>> stationsByLine = new HashMap<Line, ArrayList<Station>>();
+    	
+    	for(Station station : Station.buildStations())
+    	{
+    		for(Object line : station.getLineOrders().keySet())
+    		{
+    			if(!stationsByLine.containsKey(line))
+    			{
+    				stationsByLine.put((Line) line, new ArrayList<Station>());
+    			}
+    			stationsByLine.get(line).add(station);
+    		}
+    	}
+    	return stationsByLine;
+    }
+    
+    /**
      * Squared distance is enough because it is only compared, never reported, and it orders
      * candidates the same way the true distance would.
      */

@@ -33,9 +33,9 @@ class DirectionSelectListener implements AdapterView.OnItemSelectedListener
             long id)
     {
         ArrayList<ArrayList<String>> schedules = this.timeTableActivity.loadSchedules();
-        this.column1Adapter.setTimes(schedules.get(0));
+        this.column1Adapter.replaceItems(schedules.get(0));
         this.column1Adapter.notifyDataSetChanged();
-        this.column2Adapter.setTimes(schedules.get(1));
+        this.column2Adapter.replaceItems(schedules.get(1));
         this.column2Adapter.notifyDataSetChanged();
     }
 

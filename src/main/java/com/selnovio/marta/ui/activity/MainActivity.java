@@ -28,7 +28,7 @@ import com.selnovio.marta.ui.fragment.MartaMapFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-public class MainActivity extends android.support.v7.a.g
+public class MainActivity extends android.support.v7.app.ActionBarActivity
 {	
 	
 	CustomViewPager viewPager;
@@ -85,15 +85,15 @@ public class MainActivity extends android.support.v7.a.g
 		// on each swipe.
 		viewPager.setOffscreenPageLimit(3);
 
-		actionBar.b(ActionBar.NAVIGATION_MODE_TABS);
+		actionBar.setNavigationMode(ActionBar.NAVIGATION_MODE_TABS);
 
 		MainTabListener mainTabListener = new MainTabListener(this);
 
 		viewPager.setOnPageChangeListener(new MainPageChangeListener(this, actionBar));
 
-		actionBar.a(actionBar.b().a("Marta Map").a(mainTabListener));
-		actionBar.a(actionBar.b().a("Google Map").a(mainTabListener));
-	    actionBar.a(actionBar.b().a("Station List").a(mainTabListener));
+		actionBar.addTab(actionBar.newTab().setText("Marta Map").setTabListener(mainTabListener));
+		actionBar.addTab(actionBar.newTab().setText("Google Map").setTabListener(mainTabListener));
+	    actionBar.addTab(actionBar.newTab().setText("Station List").setTabListener(mainTabListener));
 	    
 	    fragmentManager = getSupportFragmentManager();	
 		
@@ -167,6 +167,15 @@ public class MainActivity extends android.support.v7.a.g
 	    }
 	    
 	    return uiHandled;
+	}
+
+	/**
+	 * Called before another app opens over this one: like the Home action, it pops every entry of
+	 * the fragment back stack, so the pager shows on return.
+	 */
+	public void prepareExternalLaunch()
+	{
+		getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
 	}
 
 	@Override

@@ -18,7 +18,7 @@ class MainPageChangeListener implements ViewPager.OnPageChangeListener
      * Every page change also updates the action bar, so the selected tab follows swipes.
      */
     @Override
-    public void a(int position)
+    public void onPageSelected(int position)
     {
         // paging is disabled while the first page is shown
         if(position != 0)
@@ -26,7 +26,7 @@ class MainPageChangeListener implements ViewPager.OnPageChangeListener
         else
             this.activity.viewPager.setPagingEnabled(false);
 
-        this.tab.a(position);
+        this.tab.setSelectedNavigationItem(position);
     }
 
     @Override
@@ -36,7 +36,7 @@ class MainPageChangeListener implements ViewPager.OnPageChangeListener
     }
 
     @Override
-    public void b(int i)
+    public void onPageScrollStateChanged(int i)
     {
 
     }

@@ -2,7 +2,7 @@ package com.selnovio.marta.ui.activity;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.y;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * Serves the fragments from the given list by position. The page count is the list size, so
  * positions must stay within that list.
  */
-class MainPagerAdapter extends y
+class MainPagerAdapter extends FragmentPagerAdapter
 {
     final MainActivity activity;
 	private List fragments;
@@ -23,13 +23,13 @@ class MainPagerAdapter extends y
 	}
 
 	@Override
-	public Fragment a(int position)
+	public Fragment getItem(int position)
 	{
 		return (Fragment) this.fragments.get(position);
 	}
 	
 	@Override
-	public int b()
+	public int getCount()
 	{
 		return this.fragments.size();
 	}

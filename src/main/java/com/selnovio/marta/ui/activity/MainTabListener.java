@@ -17,19 +17,19 @@ class  MainTabListener implements ActionBar.TabListener
     }
 
     @Override
-    public void a(ActionBar.Tab tab, FragmentTransaction transaction)
+    public void onTabSelected(ActionBar.Tab tab, FragmentTransaction transaction)
     {
         this.mainActivity.viewPager.setCurrentItem(tab.getPosition());
     }
 
     @Override
-    public void b(ActionBar.Tab tab, FragmentTransaction transaction)
+    public void onTabUnselected(ActionBar.Tab tab, FragmentTransaction transaction)
     {
 
     }
 
     @Override
-    public void c(ActionBar.Tab tab, FragmentTransaction transaction)
+    public void onTabReselected(ActionBar.Tab tab, FragmentTransaction transaction)
     {
 
     }

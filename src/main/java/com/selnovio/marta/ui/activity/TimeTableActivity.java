@@ -106,7 +106,7 @@ public class TimeTableActivity extends Activity
 
         for(Map.Entry lineOrder : (Set<Map.Entry>) this.station.getLineOrders().entrySet())
         {
-            lineStrings.add(((Line) lineOrder.getKey()).colorName);
+            lineStrings.add(((Line) lineOrder.getKey()).label);
         }
 
 		// The first matching line goes in column 1 and any later match goes in column 2. The order
@@ -215,13 +215,13 @@ public class TimeTableActivity extends Activity
 		final ArrayList<String> otherFavoriteTimes = new ArrayList<String>();
 
 		// firstLine can still be null here if no line matched the chosen direction.
-		final HashMap<String,ArrayList<Point>> map1 = ScheduleTable.getSchedule(currentDir, firstLine, dayType);
+		final HashMap<String,ArrayList<Point>> map1 = ScheduleTable.getTimetable(currentDir, firstLine, dayType);
 		HashMap<String,ArrayList<Point>> map2 = null;
 
 		// the station may have no second line in this direction
 		try
 		{
-			map2 = ScheduleTable.getSchedule(currentDir, secondLine, dayType);
+			map2 = ScheduleTable.getTimetable(currentDir, secondLine, dayType);
 		}
 		catch(Exception e){}
 
@@ -232,7 +232,7 @@ public class TimeTableActivity extends Activity
 			for(Point p : map1.get(station.getShortName()))
 			{
 				if(p != null)
-					favoriteTimes.add(p.getTime());
+					favoriteTimes.add(p.format());
 			}
 		}
 
@@ -241,7 +241,7 @@ public class TimeTableActivity extends Activity
 			for(Point p : map2.get(station.getShortName()))
 			{
 				if(p != null)
-					otherFavoriteTimes.add(p.getTime());
+					otherFavoriteTimes.add(p.format());
 			}
 		}
 

@@ -66,7 +66,7 @@ public class GoogleMapFragment extends Fragment {
      * Reuses a map that is already held, otherwise fetches it from the support map fragment;
      * markers are only added once a map exists.
      */
-    public static void setupMap() {
+    public static void setupMap(android.support.v4.app.FragmentManager mapFragmentManager) {
         if(googleMap != null) {
             addStationMarkers((Context) activity);
         }
@@ -75,7 +75,7 @@ public class GoogleMapFragment extends Fragment {
          * Check if we were successful in obtaining the map.
          */
         if (googleMap == null) {
-            googleMap = ((SupportMapFragment) MainActivity.fragmentManager.a(R.id.map)).b();
+            googleMap = ((SupportMapFragment) mapFragmentManager.findFragmentById(R.id.map)).b();
 
             if(googleMap != null) {
             	addStationMarkers((Context) activity);
@@ -143,9 +143,9 @@ public class GoogleMapFragment extends Fragment {
     public static void showStationDetails(int index) {
     	if(index >= 0) {
     		Station station = MartaMapFragment.stations[index];
-    		android.support.v4.app.q fm = activity.e();
+    		android.support.v4.app.FragmentManager fm = activity.getSupportFragmentManager();
             StationMenuDialog sMenu = new StationMenuDialog(index, activity);
-            sMenu.a(fm, "popup");
+            sMenu.show(fm, "popup");
     	}
     }
     
@@ -155,11 +155,11 @@ public class GoogleMapFragment extends Fragment {
         {
         	return null;
         }
-    	activity = (MainActivity) j();
+    	activity = (MainActivity) getActivity();
         mapView = (RelativeLayout) inflater.inflate(R.layout.frag_google_map, container, false);
-        setupMap();
+        setupMap(getChildFragmentManager());
         // Assumes setupMap obtained a map; otherwise this call throws.
-        googleMap.a(new InfoWindowAdapter(b((Bundle) null)));
+        googleMap.a(new InfoWindowAdapter(getLayoutInflater((Bundle) null)));
         return mapView;
     }
 
@@ -168,8 +168,8 @@ public class GoogleMapFragment extends Fragment {
     }
     
     @Override
-	public void g() {
-		super.g();
+	public void onDestroyView() {
+		super.onDestroyView();
 		// Drops the static map so the next view creation fetches a fresh one.
 		if (googleMap != null) {
 			googleMap = null;

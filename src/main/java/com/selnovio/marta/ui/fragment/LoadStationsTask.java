@@ -32,10 +32,10 @@ class LoadStationsTask extends AsyncTask {
             return null;
         }
         try {
-            String xml = loader.fetch();
+            org.json.JSONArray xml = loader.fetchArrivals();
             // Parse and fetch failures are swallowed, so the result is always null and errors show
             // up only as an empty or cleared list.
-            MartaMapFragment.stationRecords = loader.parse(xml);
+            MartaMapFragment.stationRecords = loader.parseArrivals(xml);
         } catch (Exception e2) {
         }
         return null;             
@@ -49,17 +49,17 @@ class LoadStationsTask extends AsyncTask {
         fragment.recordsByKey.clear();
         ArrayList<StationRecord> tmpRecords = new ArrayList<StationRecord>(MartaMapFragment.stationRecords);
         for(int i=0; i < MartaMapFragment.stationRecords.size(); i++) {
-            if(fragment.recordsByKey.containsKey(((StationRecord) MartaMapFragment.stationRecords.get(i)).stationKey))
+            if(fragment.recordsByKey.containsKey(((StationRecord) MartaMapFragment.stationRecords.get(i)).station))
             {
                 ((ArrayList)
-                (fragment.recordsByKey.get(((StationRecord) MartaMapFragment.stationRecords.get(i)).stationKey))).
+                (fragment.recordsByKey.get(((StationRecord) MartaMapFragment.stationRecords.get(i)).station))).
                         add(MartaMapFragment.stationRecords.get(i));
             }
             else
             {
                 ArrayList newRecords = new ArrayList();
                 newRecords.add(MartaMapFragment.stationRecords.get(i));
-                fragment.recordsByKey.put(((StationRecord) MartaMapFragment.stationRecords.get(i)).stationKey, newRecords);
+                fragment.recordsByKey.put(((StationRecord) MartaMapFragment.stationRecords.get(i)).station, newRecords);
             }
         }
     }

@@ -42,9 +42,9 @@ public class LocationListFragment extends Fragment implements com.google.android
 
     public static void openStationPopup(int id) {
         if (id >= 0) {
-            android.support.v4.app.q fm = activity.e();
+            android.support.v4.app.FragmentManager fm = activity.getSupportFragmentManager();
             StationMenuDialog sMenu = new StationMenuDialog(id, activity);
-            sMenu.a(fm, "popup");
+            sMenu.show(fm, "popup");
         }
     }
 
@@ -65,7 +65,7 @@ public class LocationListFragment extends Fragment implements com.google.android
         if (currentLocation != null) {
             Arrays.sort(stations, comp);
         } else {
-            Toast.makeText(j(), "Cannot get current location. Is your GPS enabled?", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Cannot get current location. Is your GPS enabled?", Toast.LENGTH_SHORT).show();
         }
         adapter.notifyDataSetChanged();
     }
@@ -73,7 +73,7 @@ public class LocationListFragment extends Fragment implements com.google.android
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // Must run before any listener below uses locationClient, stations or adapter.
-        locationClient = new com.google.android.gms.location.e(j(), this, this);
+        locationClient = new com.google.android.gms.location.e(getActivity(), this, this);
         locationRequest = LocationRequest.a();
         locationRequest.a(LocationRequest.PRIORITY_HIGH_ACCURACY);
         listView = (ListView) view.findViewById(R.id.listview_list);
@@ -86,9 +86,9 @@ public class LocationListFragment extends Fragment implements com.google.android
         searchView.setOnQueryTextListener(new SearchQueryListener(this));
         // The adapter shares this array, so in-place sorts show up after notifyDataSetChanged.
         stations = Station.buildStations();
-        adapter = new StationAdapter(j(), stations);
+        adapter = new StationAdapter(getActivity(), stations);
         listView.setAdapter(adapter);
-        activity = (MainActivity) j();
+        activity = (MainActivity) getActivity();
         listView.setOnItemClickListener(new StationClickListener(this));
         locationButton.setOnClickListener(new NearestSortListener(this));
         sortButton.setOnClickListener(new AlphabeticSortListener(this));
@@ -103,8 +103,8 @@ public class LocationListFragment extends Fragment implements com.google.android
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onStart() {
+        super.onStart();
         locationClient.b();
     }
 
@@ -112,11 +112,11 @@ public class LocationListFragment extends Fragment implements com.google.android
      * Removes location updates only while connected, then disconnects.
      */
     @Override
-    public void f() {
+    public void onStop() {
         if (locationClient.d()) {
             locationClient.a(this);
         }
         locationClient.c();
-        super.f();
+        super.onStop();
     }
 }

@@ -16,6 +16,6 @@ class MapClickListener implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        MartaMapFragment.showStationPopup(StationFinder.findStationAt(MartaMapFragment.touchX, MartaMapFragment.touchY));
+        MartaMapFragment.showStationPopup(StationFinder.nearestStation(MartaMapFragment.touchX, MartaMapFragment.touchY));
     }
 }

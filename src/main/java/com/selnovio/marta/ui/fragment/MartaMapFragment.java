@@ -73,9 +73,9 @@ public class MartaMapFragment extends Fragment {
         selectedFrom = -1;
         selectedTo = -1;
         
-        android.support.v4.app.q fm = activity.e();
+        android.support.v4.app.FragmentManager fm = activity.getSupportFragmentManager();
         ShowRouteDialog routeDialog = new ShowRouteDialog(stations, activity);
-        routeDialog.a(fm, "popup");
+        routeDialog.show(fm, "popup");
     }
     
     /**
@@ -85,9 +85,9 @@ public class MartaMapFragment extends Fragment {
     public static void showStationPopup(int id) {
         if(id >= 0 && !popupShown) {
             Station station = stations[id];
-            android.support.v4.app.q fm = activity.e();
+            android.support.v4.app.FragmentManager fm = activity.getSupportFragmentManager();
             StationMenuDialog sMenu = new StationMenuDialog(id, activity);
-            sMenu.a(fm, "popup");
+            sMenu.show(fm, "popup");
             popupShown = true;
         }
     }
@@ -95,9 +95,9 @@ public class MartaMapFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Stored statically so the static popup helpers can reach the fragment manager.
-        activity = (MainActivity) j();
+        activity = (MainActivity) getActivity();
         stations = Station.buildStations();
-        ((android.support.v7.a.g) j()).f().a(false);
+        ((android.support.v7.app.ActionBarActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         refreshRunnable = new RefreshRunnable(this);
         stationsByLine = StationFinder.getStationsByLine();
         return inflater.inflate(R.layout.main, container, false);
@@ -115,8 +115,8 @@ public class MartaMapFragment extends Fragment {
     static int imageHeight;
     static float touchX;
     static float touchY;
-    static float viewTouchX;
-    static float viewTouchY;
+    static float prevTouchX;
+    static float prevTouchY;
     
     public static class TouchImageView extends ImageView {
         int touchMode = 0;
@@ -298,21 +298,21 @@ public class MartaMapFragment extends Fragment {
     }
 
     @Override
-    public boolean a(MenuItem item) {
-        return super.a(item);
+    public boolean onOptionsItemSelected(MenuItem item) {
+        return super.onOptionsItemSelected(item);
     }
     
     @Override
-    public void q() {
-        super.q();
+    public void onResume() {
+        super.onResume();
         // Load once at once on resume, then every 10 seconds through the handler.
         new LoadStationsTask(this).execute(new String[0]);
         handler.postDelayed(refreshRunnable, 10000);
     }
     
     @Override
-    public void r(){
-        super.r();
+    public void onPause(){
+        super.onPause();
         // Stops the refresh loop; without this RefreshRunnable keeps posting itself after the
         // fragment pauses.
         handler.removeCallbacks(refreshRunnable);

@@ -23,7 +23,7 @@ class NearestSortListener implements android.view.View.OnClickListener {
         if (fragment.currentLocation != null) {
             Arrays.sort(fragment.stations, comp);
         } else {
-            Toast.makeText(fragment.j(), "Cannot get current location. Is your GPS enabled?", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), "Cannot get current location. Is your GPS enabled?", Toast.LENGTH_SHORT).show();
         }
         // Runs even when no sort happened, which simply redraws the current order.
         fragment.adapter.notifyDataSetChanged();

@@ -2,7 +2,7 @@ package com.selnovio.marta.ui.fragment;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.g;
+import android.support.v4.app.DialogFragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +19,7 @@ import java.util.ArrayList;
 /**
  * Shows real-time trains for one station, grouped by direction under heading rows.
  */
-public class RealTimeDialog extends g {
+public class RealTimeDialog extends DialogFragment {
 
 	private Context context;
 	private ArrayList trains;
@@ -35,7 +35,7 @@ public class RealTimeDialog extends g {
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View dialogBody = inflater.inflate(R.layout.frag_real_time,
 				container, false);
@@ -50,38 +50,38 @@ public class RealTimeDialog extends g {
 		// Only records whose station label matches this station are kept; directions other than N,
 		// S, E or W are dropped.
 		for (int i = 0; i < trains.size(); i++) {
-			if (((StationRecord) trains.get(i)).getStationLabel().equals(label)) {
+			if (((StationRecord) trains.get(i)).getStation().equals(label)) {
 				if (((StationRecord) trains.get(i)).getDirection().equals("N")) {
 					if (north.size() == 0) {
 						// A heading record is inserted once, before the first train of each
 						// direction, so each group starts with its title row.
 						StationRecord direction = new StationRecord();
-						direction.setTitle("NORTH");
-						direction.setDirection("KOREA");
+						direction.setDirection("NORTH");
+						direction.setStation("KOREA");
 						north.add(direction);
 					}
 					north.add((StationRecord) trains.get(i));
 				} else if (((StationRecord) trains.get(i)).getDirection().equals("S")) {
 					if (south.size() == 0) {
 						StationRecord direction = new StationRecord();
-						direction.setTitle("SOUTH");
-						direction.setDirection("KOREA");
+						direction.setDirection("SOUTH");
+						direction.setStation("KOREA");
 						south.add(direction);
 					}
 					south.add((StationRecord) trains.get(i));
 				} else if (((StationRecord) trains.get(i)).getDirection().equals("E")) {
 					if (east.size() == 0) {
 						StationRecord direction = new StationRecord();
-						direction.setTitle("EAST");
-						direction.setDirection("KOREA");
+						direction.setDirection("EAST");
+						direction.setStation("KOREA");
 						east.add(direction);
 					}
 					east.add((StationRecord) trains.get(i));
 				} else if (((StationRecord) trains.get(i)).getDirection().equals("W")) {
 					if (west.size() == 0) {
 						StationRecord direction = new StationRecord();
-						direction.setTitle("WEST");
-						direction.setDirection("KOREA");
+						direction.setDirection("WEST");
+						direction.setStation("KOREA");
 						west.add(direction);
 					}
 					west.add((StationRecord) trains.get(i));
@@ -109,7 +109,7 @@ public class RealTimeDialog extends g {
 		// With no matching trains a single placeholder row is shown so the list is never empty.
 		if (trains.size() == 0) {
 			StationRecord emptyRecord = new StationRecord();
-			emptyRecord.setDirection("No Train Info Found");
+			emptyRecord.setStation("No Train Info Found");
 			trains.add(emptyRecord);
 		}
 		lv.setAdapter(new TrainInfoAdapter(context, trains));
@@ -118,9 +118,9 @@ public class RealTimeDialog extends g {
 	}
 
 	@Override
-	public void a_(Bundle savedInstanceState) {
-		super.a_(savedInstanceState);
-		a(1, 0); // no title
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setStyle(STYLE_NO_TITLE, 0); // no title
 
 	}
 

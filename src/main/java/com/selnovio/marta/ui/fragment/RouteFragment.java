@@ -1,7 +1,7 @@
 package com.selnovio.marta.ui.fragment;
 
 import android.os.Bundle;
-import android.support.v4.app.g;
+import android.support.v4.app.DialogFragment;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -26,7 +26,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
-public class RouteFragment extends g {
+public class RouteFragment extends DialogFragment {
 	private ArrayList routes = new ArrayList();
 	/**
 	 * Cap on the number of trips per direct search and per transfer search.
@@ -61,9 +61,9 @@ public class RouteFragment extends g {
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		activity = (MainActivity) j();
+		activity = (MainActivity) getActivity();
 		View rootView = inflater
 				.inflate(R.layout.frag_show_route, container, false);
 
@@ -85,7 +85,7 @@ public class RouteFragment extends g {
 						maxRoutes, pivotP, entry.getKey(), station_order_from - station_order_to);
 				
 				// When today's schedule yields fewer than maxRoutes trips, the list is topped up
-				// from the next day's schedule. Those legs carry forward == false, which
+				// from the next day's schedule. Those legs are marked arrived, which
 				// mergeRoutes later uses to find where next-day trips begin.
 				if (currRoutes.size() < maxRoutes) {
 					HashMap tmpschedule = lookupSchedule(station_order_from, station_order_to,t[2] + 1,entry.getKey());
@@ -230,8 +230,8 @@ public class RouteFragment extends g {
 		if(origin.getShortName().equals("BaSt") && ( !dest.getShortName().equals("AsSt") && !dest.getShortName().equals("VCSt"))){
 			ArrayList routes2 = findRoutes(origin, MartaMapFragment.stations[3], t);
 			for (int i = 0; i < routes2.size(); i++) {
-				int ttt[] = new int[]{((RouteLeg) routes2.get(i)).getLeg(((RouteLeg) routes2.get(i)).getLegIndex()).toPoint.x, 
-						((RouteLeg) routes2.get(i)).getLeg(((RouteLeg) routes2.get(i)).getLegIndex()).toPoint.y+1,
+				int ttt[] = new int[]{((RouteLeg) routes2.get(i)).nodeAt(((RouteLeg) routes2.get(i)).size()).waitingTime.hour, 
+						((RouteLeg) routes2.get(i)).nodeAt(((RouteLeg) routes2.get(i)).size()).waitingTime.minute+1,
 						t[2]};
 				ArrayList routes3 = findRoutes(MartaMapFragment.stations[3], dest, ttt);
 				// Once no connection is found for one first leg, later first legs will not find
@@ -241,22 +241,22 @@ public class RouteFragment extends g {
 				((RouteLeg) routes2.get(i)).setNext((RouteLeg) routes3.get(0));
 			}
 			// Detour routes are merged only when the first one runs on the current day.
-			if(routes2.size() > 0 && ((RouteLeg) routes2.get(0)).forward )
+			if(routes2.size() > 0 && !((RouteLeg) routes2.get(0)).arrived )
 				mergeRoutes(routes, routes2);
 		}
 		// same detour when the destination is "BaSt"
 		if(dest.getShortName().equals("BaSt") && ( !origin.getShortName().equals("AsSt") && !origin.getShortName().equals("VCSt"))){
 			ArrayList routes2 = findRoutes(origin, MartaMapFragment.stations[3], t);
 			for (int i = 0; i < routes2.size(); i++) {
-				int ttt[] = new int[]{((RouteLeg) routes2.get(i)).getLeg(((RouteLeg) routes2.get(i)).getLegIndex()).toPoint.x, 
-						((RouteLeg) routes2.get(i)).getLeg(((RouteLeg) routes2.get(i)).getLegIndex()).toPoint.y+1,
+				int ttt[] = new int[]{((RouteLeg) routes2.get(i)).nodeAt(((RouteLeg) routes2.get(i)).size()).waitingTime.hour, 
+						((RouteLeg) routes2.get(i)).nodeAt(((RouteLeg) routes2.get(i)).size()).waitingTime.minute+1,
 						t[2]};
 				ArrayList routes3 = findRoutes(MartaMapFragment.stations[3], dest, ttt);
 				if(routes3.size() == 0)
 					break;
 				((RouteLeg) routes2.get(i)).setNext((RouteLeg) routes3.get(0));
 			}
-			if(routes2.size() > 0 && ((RouteLeg) routes2.get(0)).forward )
+			if(routes2.size() > 0 && !((RouteLeg) routes2.get(0)).arrived )
 				mergeRoutes(routes, routes2);
 		}
 		
@@ -286,15 +286,15 @@ public class RouteFragment extends g {
 			// detour through stations[19]
 			ArrayList routes2 = findRoutes(origin, MartaMapFragment.stations[19], t);
 			for (int i = 0; i < routes2.size(); i++) {
-				int ttt[] = new int[]{((RouteLeg) routes2.get(i)).getLeg(((RouteLeg) routes2.get(i)).getLegIndex()).toPoint.x, 
-						((RouteLeg) routes2.get(i)).getLeg(((RouteLeg) routes2.get(i)).getLegIndex()).toPoint.y+1,
+				int ttt[] = new int[]{((RouteLeg) routes2.get(i)).nodeAt(((RouteLeg) routes2.get(i)).size()).waitingTime.hour, 
+						((RouteLeg) routes2.get(i)).nodeAt(((RouteLeg) routes2.get(i)).size()).waitingTime.minute+1,
 						t[2]};
 				ArrayList routes3 = findRoutes(MartaMapFragment.stations[19], dest, ttt);
 				if(routes3.size() == 0)
 					break;
 				((RouteLeg) routes2.get(i)).setNext((RouteLeg) routes3.get(0));
 			}
-			if(routes2.size() > 0 && ((RouteLeg) routes2.get(0)).forward )
+			if(routes2.size() > 0 && !((RouteLeg) routes2.get(0)).arrived )
 				mergeRoutes(routes, routes2);
 			return routes;
 		}
@@ -312,17 +312,17 @@ public class RouteFragment extends g {
 				.getShortName());
 		boolean found = false;
 		int target_starting = 0;
-		Point pp = new Point(startPoint.x, startPoint.y);
+		Point pp = new Point(startPoint.hour, startPoint.minute);
 		// Next-day lookups ignore the requested time: pp is forced to 04:00 so the forward scan
 		// picks up the first trip of that day.
 		if (!forward) {
-			pp.x = 4;
-			pp.y = 0;
+			pp.hour = 4;
+			pp.minute = 0;
 		}
 		// Points look like (hour, minute). Hours below 3 are treated as after-midnight service, so
 		// a start at hour 3 or later scans forward for the first departure at or after the start,
 		// while an early-morning start scans backward from the end of the day.
-		if (pp.x >= 3) {
+		if (pp.hour >= 3) {
 			for (int i = 0; i < f_station_routes.size(); i++) {
 				if (f_station_routes.get(i) == null
 						|| t_station_routes.get(i) == null)
@@ -354,7 +354,7 @@ public class RouteFragment extends g {
 							.get(i)) < 0) {
 						found = false;
 						break;
-					} else if (((Point) f_station_routes.get(i)).x > 3) {
+					} else if (((Point) f_station_routes.get(i)).hour > 3) {
 						
 						found = false;
 						break;
@@ -365,7 +365,7 @@ public class RouteFragment extends g {
 				// (hour above 3) marks the boundary; results begin one row after it. Hitting a row
 				// later than the start also sets the boundary one row later.
 				if (Point.compare(pp, (Point) f_station_routes.get(i)) >= 0) {
-					if (((Point) f_station_routes.get(i)).x > 3) {
+					if (((Point) f_station_routes.get(i)).hour > 3) {
 
 						target_starting = i + 1;
 						found = true;
@@ -391,11 +391,11 @@ public class RouteFragment extends g {
 				if (f_station_routes.get(i) == null
 						|| t_station_routes.get(i) == null)
 					continue;
-				r.fromName = from.getName();
-				r.toName = to.getName();
-				r.fromPoint = (Point) f_station_routes.get(i);
-				r.toPoint = (Point) t_station_routes.get(i);
-				r.forward = forward;
+				r.stationName = from.getName();
+				r.destination = to.getName();
+				r.arrivalTime = (Point) f_station_routes.get(i);
+				r.waitingTime = (Point) t_station_routes.get(i);
+				r.arrived = !forward;
 				r.direction = d_origin;
 				r.line = line;
 				routes.add(r);
@@ -421,10 +421,10 @@ public class RouteFragment extends g {
 
 		Point pp = new Point(t[0], t[1]);
 		if (!forward) {
-			pp.x = 4;
-			pp.y = 0;
+			pp.hour = 4;
+			pp.minute = 0;
 		}
-		if (pp.x < 3) {
+		if (pp.hour < 3) {
 			for (int i = routes_from.size() - 1; i >= 0; i--) {
 				if (routes_from.get(i) == null
 						|| transfer_stop_routes_from.get(i) == null)
@@ -433,7 +433,7 @@ public class RouteFragment extends g {
 					if (Point.compare((Point) pp, (Point) routes_from.get(i)) < 0) {
 						found = false;
 						break;
-					} else if (((Point) routes_from.get(i)).x > 3) {
+					} else if (((Point) routes_from.get(i)).hour > 3) {
 						
 						found = false;
 						break;
@@ -441,7 +441,7 @@ public class RouteFragment extends g {
 				}
 
 				if (Point.compare(pp, (Point) routes_from.get(i)) >= 0) {
-					if (((Point) routes_from.get(i)).x > 3) {
+					if (((Point) routes_from.get(i)).hour > 3) {
 
 						target_starting = i + 1;
 						found = true;
@@ -486,16 +486,16 @@ public class RouteFragment extends g {
 					continue;
 				RouteLeg r = new RouteLeg();
 
-				r.fromName = from.getName();
+				r.stationName = from.getName();
 
-				r.toName = to_short_name;
-				r.fromPoint = (Point) routes_from.get(i);
-				r.toPoint = (Point) transfer_stop_routes_from.get(i);
+				r.destination = to_short_name;
+				r.arrivalTime = (Point) routes_from.get(i);
+				r.waitingTime = (Point) transfer_stop_routes_from.get(i);
 				r.line = l1;
 				r.direction = d_origin;
-				r.forward = forward;
+				r.arrived = !forward;
 
-				Point pivotP2 = new Point(r.toPoint.x, r.toPoint.y);
+				Point pivotP2 = new Point(r.waitingTime.hour, r.waitingTime.minute);
 
 				// Each first leg is paired with the first second-leg trip from the transfer
 				// station at or after its arrival. If none is left today, the next day's schedule
@@ -525,8 +525,8 @@ public class RouteFragment extends g {
 			ArrayList transfer_stop_routes_from2 = (ArrayList) tmp_schedule1.get(from.getShortName());
 			ArrayList ttmp_r_to = (ArrayList) tmp_schedule1.get(pivot_tran.getShortName());
 			Point pptmp = new Point(t[0], t[1]);
-			pptmp.x = 4;
-			pptmp.y = 0;
+			pptmp.hour = 4;
+			pptmp.minute = 0;
 			for (int i = 0; i < transfer_stop_routes_from2.size(); i++) {
 				if (transfer_stop_routes_from2.get(i) == null
 						|| ttmp_r_to.get(i) == null)
@@ -548,15 +548,15 @@ public class RouteFragment extends g {
 					if (transfer_stop_routes_from2.get(i) == null || ttmp_r_to.get(i) == null)
 						continue;
 					RouteLeg r = new RouteLeg();
-					r.fromName = from.getName();
-					r.toName = to_short_name;
-					r.fromPoint = (Point) transfer_stop_routes_from2.get(i);
-					r.toPoint = (Point) ttmp_r_to.get(i);
-					r.forward= false;
+					r.stationName = from.getName();
+					r.destination = to_short_name;
+					r.arrivalTime = (Point) transfer_stop_routes_from2.get(i);
+					r.waitingTime = (Point) ttmp_r_to.get(i);
+					r.arrived= true;
 					r.line = l1;
 					r.direction = d_origin;
 
-					Point pivotP2 = new Point(r.toPoint.x, r.toPoint.y);
+					Point pivotP2 = new Point(r.waitingTime.hour, r.waitingTime.minute);
 					ArrayList routes2 = collectRoutes(tmp_schedule2, pivot_tran, to,
 							true, 1, pivotP2, l2,  station_order_diff2);
 					if(routes2.size() != 0){
@@ -564,7 +564,7 @@ public class RouteFragment extends g {
 						// The connecting leg is searched with forward == true so the arrival time
 						// is used as its start, and then it is marked backward to match its first
 						// leg.
-						cc.forward = false;
+						cc.arrived = true;
 						r.next = cc;
 						
 						tmp_routes.add(r);
@@ -591,34 +591,34 @@ public class RouteFragment extends g {
 			if(station_order_from < station_order_to){
 				if (line == Line.BLUE_LINE) {
 					if (testDay ==1 || testDay == 7) {
-						schedule = ScheduleTable.getSchedule(Direction.EAST,
+						schedule = ScheduleTable.getTimetable(Direction.EAST,
 								Line.BLUE_LINE, DayType.WEEKEND);
 					} else {
-						schedule = ScheduleTable.getSchedule(Direction.EAST,
+						schedule = ScheduleTable.getTimetable(Direction.EAST,
 								Line.BLUE_LINE, DayType.WEEKDAY);
 					}
 				} else if (line == Line.GREEN_LINE) {
 					if (testDay ==1 || testDay == 7) {
-						schedule = ScheduleTable.getSchedule(Direction.EAST,
+						schedule = ScheduleTable.getTimetable(Direction.EAST,
 								Line.GREEN_LINE, DayType.WEEKEND);
 					} else {
-						schedule = ScheduleTable.getSchedule(Direction.EAST,
+						schedule = ScheduleTable.getTimetable(Direction.EAST,
 								Line.GREEN_LINE, DayType.WEEKDAY);
 					}
 				} else if (line == Line.RED_LINE) {
 					if (testDay ==1 || testDay == 7) {
-						schedule = ScheduleTable.getSchedule(Direction.SOUTH,
+						schedule = ScheduleTable.getTimetable(Direction.SOUTH,
 								Line.RED_LINE, DayType.WEEKEND);
 					} else {
-						schedule = ScheduleTable.getSchedule(Direction.SOUTH,
+						schedule = ScheduleTable.getTimetable(Direction.SOUTH,
 								Line.RED_LINE, DayType.WEEKDAY);
 					}
 				} else if (line == Line.GOLD_LINE) {
 					if (testDay ==1 || testDay == 7) {
-						schedule = ScheduleTable.getSchedule(Direction.SOUTH,
+						schedule = ScheduleTable.getTimetable(Direction.SOUTH,
 								Line.GOLD_LINE, DayType.WEEKEND);
 					} else {
-						schedule = ScheduleTable.getSchedule(Direction.SOUTH,
+						schedule = ScheduleTable.getTimetable(Direction.SOUTH,
 								Line.GOLD_LINE, DayType.WEEKDAY);
 					}
 				}
@@ -626,34 +626,34 @@ public class RouteFragment extends g {
 			}else {
 				if (line == Line.BLUE_LINE) {
 					if (testDay ==1 || testDay == 7) {
-						schedule = ScheduleTable.getSchedule(Direction.WEST,
+						schedule = ScheduleTable.getTimetable(Direction.WEST,
 								Line.BLUE_LINE, DayType.WEEKEND);
 					} else {
-						schedule = ScheduleTable.getSchedule(Direction.WEST,
+						schedule = ScheduleTable.getTimetable(Direction.WEST,
 								Line.BLUE_LINE, DayType.WEEKDAY);
 					}
 				} else if (line == Line.GREEN_LINE) {
 					if (testDay ==1 || testDay == 7) {
-						schedule = ScheduleTable.getSchedule(Direction.WEST,
+						schedule = ScheduleTable.getTimetable(Direction.WEST,
 								Line.GREEN_LINE, DayType.WEEKEND);
 					} else {
-						schedule = ScheduleTable.getSchedule(Direction.WEST,
+						schedule = ScheduleTable.getTimetable(Direction.WEST,
 								Line.GREEN_LINE, DayType.WEEKDAY);
 					}
 				} else if (line == Line.RED_LINE) {
 					if (testDay ==1 || testDay == 7) {
-						schedule = ScheduleTable.getSchedule(Direction.NORTH,
+						schedule = ScheduleTable.getTimetable(Direction.NORTH,
 								Line.RED_LINE, DayType.WEEKEND);
 					} else {
-						schedule = ScheduleTable.getSchedule(Direction.NORTH,
+						schedule = ScheduleTable.getTimetable(Direction.NORTH,
 								Line.RED_LINE, DayType.WEEKDAY);
 					}
 				} else if (line == Line.GOLD_LINE) {
 					if (testDay ==1 || testDay == 7) {
-						schedule = ScheduleTable.getSchedule(Direction.NORTH,
+						schedule = ScheduleTable.getTimetable(Direction.NORTH,
 								Line.GOLD_LINE, DayType.WEEKEND);
 					} else {
-						schedule = ScheduleTable.getSchedule(Direction.NORTH,
+						schedule = ScheduleTable.getTimetable(Direction.NORTH,
 								Line.GOLD_LINE, DayType.WEEKDAY);
 					}
 				}
@@ -663,13 +663,13 @@ public class RouteFragment extends g {
 	}
 
 	@Override
-	public void a(Menu menu, MenuInflater inflater) {
-		super.a(menu, inflater);
+	public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+		super.onCreateOptionsMenu(menu, inflater);
 		menu.add(0, R.id.ID_ACTION_GOOGLEMAP, 1, "list view").setIcon(R.drawable.icon_googlemap);
 	}
 
 	@Override
-	public void a(View view, Bundle savedInstanceState) {
+	public void onViewCreated(View view, Bundle savedInstanceState) {
 		ExpandableListView listView = (ExpandableListView) view
 				.findViewById(R.id.routelistview);
 		
@@ -695,7 +695,7 @@ public class RouteFragment extends g {
 		boolean backwardFound=false;
 		int backwardStartPos = 0;
 		for (int i = 0; i < currRoutes.size(); i++) {
-			if (!((RouteLeg) currRoutes.get(i)).getLeg(((RouteLeg) currRoutes.get(i)).getLegIndex()).forward){
+			if (((RouteLeg) currRoutes.get(i)).nodeAt(((RouteLeg) currRoutes.get(i)).size()).arrived){
 				backwardFound = true;
 				backwardStartPos = i;
 				break;
@@ -710,7 +710,7 @@ public class RouteFragment extends g {
 						currRoutes.addAll(tmpRoutes);
 						break;
 					}
-					if (!((RouteLeg) tmpRoutes.get(0)).getLeg(((RouteLeg) tmpRoutes.get(0)).getLegIndex()).forward)
+					if (((RouteLeg) tmpRoutes.get(0)).nodeAt(((RouteLeg) tmpRoutes.get(0)).size()).arrived)
 						break;
 					currRoutes.add(candidatePos, tmpRoutes.remove(0));
 					candidatePos += 1;
@@ -723,11 +723,11 @@ public class RouteFragment extends g {
 						currRoutes.addAll(tmpRoutes);
 						break;
 					}
-					if (!((RouteLeg) tmpRoutes.get(0)).getLeg(((RouteLeg) tmpRoutes.get(0)).getLegIndex()).forward)
+					if (((RouteLeg) tmpRoutes.get(0)).nodeAt(((RouteLeg) tmpRoutes.get(0)).size()).arrived)
 						break;
 					// A detour route that does not end after the route just before the insertion
 					// point gives no benefit and is dropped.
-					if (RouteLeg.compareByEnd((RouteLeg) currRoutes.get(candidatePos-1),
+					if (RouteLeg.compareByWaitingTime((RouteLeg) currRoutes.get(candidatePos-1),
 							(RouteLeg) tmpRoutes
 							.get(0)) <= 0){
 						tmpRoutes.remove(0);
@@ -744,11 +744,11 @@ public class RouteFragment extends g {
 		}
 	}
 	@Override
-	public void a_(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 
-		super.a_(savedInstanceState);
+		super.onCreate(savedInstanceState);
 		// Turns on the options menu so the extra action added in a(Menu, MenuInflater) appears.
-		a(1, 0);
+		setStyle(STYLE_NO_TITLE, 0);
 	}
 	/**
 	 * This merges by start time into an already sorted list and empties currRoutes. On equal
@@ -766,7 +766,7 @@ public class RouteFragment extends g {
 				routes.addAll(currRoutes);
 				break;
 			}
-			if (RouteLeg.compareByStart( (RouteLeg) routes.get(candidatePos),
+			if (RouteLeg.compareByArrivalTime( (RouteLeg) routes.get(candidatePos),
 					(RouteLeg) currRoutes.get(0)) <= 0){
 				routes.add(candidatePos, currRoutes.remove(0));
 				continue;

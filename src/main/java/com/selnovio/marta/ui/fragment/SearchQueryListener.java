@@ -11,7 +11,7 @@ import java.util.Date;
 /**
  * Geocodes the submitted query and sorts the list by distance from that place.
  */
-class SearchQueryListener implements android.support.v7.widget.o {
+class SearchQueryListener implements android.support.v7.widget.SearchView.OnQueryTextListener {
     final LocationListFragment fragment;
     
     SearchQueryListener(LocationListFragment fragment) {
@@ -19,8 +19,8 @@ class SearchQueryListener implements android.support.v7.widget.o {
     }
 
     @Override
-    public boolean a(String query) {
-        LatLng ltln = GoogleMapFragment.geocode(query, fragment.j());
+    public boolean onQueryTextSubmit(String query) {
+        LatLng ltln = GoogleMapFragment.geocode(query, fragment.getActivity());
         if(ltln != null) {
             Location location = new Location("search location");
             location.setLatitude(ltln.b);
@@ -32,14 +32,14 @@ class SearchQueryListener implements android.support.v7.widget.o {
             }
             fragment.adapter.notifyDataSetChanged();
         } else {
-            Toast.makeText(fragment.j(), "Could not look up address", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), "Could not look up address", Toast.LENGTH_SHORT).show();
         }
         // Returning false leaves the default handling of the submit to the SearchView.
         return false;
     }
     
     @Override
-    public boolean b(String newText) {
+    public boolean onQueryTextChange(String newText) {
         return false;
     }
 }

@@ -1,8 +1,8 @@
 package com.selnovio.marta.ui.fragment;
 
 import android.os.Bundle;
-import android.support.v4.app.q;
-import android.support.v7.a.g;
+import android.support.v4.app.FragmentManager;
+import android.support.v7.app.ActionBarActivity;
 import android.view.View;
 
 import java.util.Calendar;
@@ -29,10 +29,10 @@ class ShowRouteClickListener implements  View.OnClickListener {
 		// the constructor instead.
 		fragBundle.putIntArray("stations", dialog.stationIndexes);
 		fragBundle.putIntArray("time", time);
-		q fragtransaction = ((g) dialog.context).e();
+		FragmentManager fragtransaction = ((ActionBarActivity) dialog.context).getSupportFragmentManager();
 		RouteFragment routeFragment = new RouteFragment(dialog.stationIndexes,
 				time);
-		routeFragment.a(fragtransaction, "realtime");
-		dialog.a();
+		routeFragment.show(fragtransaction, "realtime");
+		dialog.dismiss();
 	}
 }

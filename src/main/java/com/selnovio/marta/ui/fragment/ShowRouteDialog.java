@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.v4.app.g;
+import android.support.v4.app.DialogFragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +17,7 @@ import com.selnovio.marta.R;
 /**
  * Title-less dialog to choose a departure time for a route between two stations.
  */
-public class ShowRouteDialog extends g {
+public class ShowRouteDialog extends DialogFragment {
 	/**
 	 * Holds the start station at index 0 and the end at index 1; both must be valid indexes into
 	 * MartaMapFragment.stations.
@@ -34,7 +34,7 @@ public class ShowRouteDialog extends g {
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		 View v = inflater.inflate(R.layout.frag_dialog_show_route,
 		  container, false);
@@ -46,19 +46,19 @@ public class ShowRouteDialog extends g {
 		 titleView.setText(startStationName + "->" + endStationName);
 		// The title is also set on the dialog itself, although the window feature requested in a_
 		// hides it.
-		b().setTitle(startStationName + "->" + endStationName);
+		getDialog().setTitle(startStationName + "->" + endStationName);
 		 showRouteButton = (Button)v.findViewById(R.id.btnShowRoute);
 		 showRouteButton.setOnClickListener(new ShowRouteClickListener(this));
 		 // A transparent window background lets the layout draw its own frame.
-		 b().getWindow().setBackgroundDrawable(new ColorDrawable(
+		 getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(
 		  Color.TRANSPARENT));
 		return v;
 	}
 
 	@Override
-	public void a_(Bundle savedInstanceState) {
-		super.a_(savedInstanceState);
-        a(1, 0); // no title
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+        setStyle(STYLE_NO_TITLE, 0); // no title
 		
 	}
 }

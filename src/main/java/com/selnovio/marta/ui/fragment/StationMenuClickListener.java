@@ -3,8 +3,8 @@ package com.selnovio.marta.ui.fragment;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
-import android.support.v4.app.q;
-import android.support.v7.a.g;
+import android.support.v4.app.FragmentManager;
+import android.support.v7.app.ActionBarActivity;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Toast;
@@ -36,17 +36,17 @@ class StationMenuClickListener implements AdapterView.OnItemClickListener {
 		switch (index) {
 		case 0: // real time schedule
 			// The dialog context must be the support action bar activity for this cast to succeed.
-			q fragtransaction = ((g) dialog.context).e();
+			FragmentManager fragtransaction = ((ActionBarActivity) dialog.context).getSupportFragmentManager();
 			RealTimeDialog realtimeDialog = new RealTimeDialog(dialog.stationIndex,
 					dialog.context, MartaMapFragment.stationRecords);
-			realtimeDialog.a(fragtransaction, "realtime");
-			dialog.a();
+			realtimeDialog.show(fragtransaction, "realtime");
+			dialog.dismiss();
 			break;
 		case 1: // timetable
-			intent = new Intent(dialog.j(), TimeTableActivity.class);
+			intent = new Intent(dialog.getActivity(), TimeTableActivity.class);
 			intent.putExtra("stationIndex", dialog.stationIndex);
-			dialog.a(intent);
-			dialog.a();
+			dialog.startActivity(intent);
+			dialog.dismiss();
 			break;
 		case 2: // departure
 			// A route dialog opens only once both ends are chosen and differ; -1 means that end is
@@ -58,7 +58,7 @@ class StationMenuClickListener implements AdapterView.OnItemClickListener {
 					&& MartaMapFragment.selectedFrom != MartaMapFragment.selectedTo) {
 				MartaMapFragment.showDepartDialog();
 			}
-			dialog.a();
+			dialog.dismiss();
 			break;
 		case 3: // arrival
 			MartaMapFragment.selectedTo = dialog.stationIndex;
@@ -68,7 +68,7 @@ class StationMenuClickListener implements AdapterView.OnItemClickListener {
 					&& MartaMapFragment.selectedFrom != MartaMapFragment.selectedTo) {
 				MartaMapFragment.showDepartDialog();
 			}
-			dialog.a();
+			dialog.dismiss();
 			break;
 		case 4: // direction
 			// Launching the Maps activity throws when that app is missing; the exception is caught
@@ -79,18 +79,18 @@ class StationMenuClickListener implements AdapterView.OnItemClickListener {
 								+ station.address));
 				i.setClassName("com.google.android.apps.maps",
 						"com.google.android.maps.MapsActivity");
-				((MainActivity)dialog.j()).prepareExternalLaunch();
-				dialog.a(i);
+				((MainActivity)dialog.getActivity()).prepareExternalLaunch();
+				dialog.startActivity(i);
 			} catch (Exception e) {
 				Toast.makeText(dialog.context, "Google Map required!", 0).show();
 			}
-			dialog.a();
+			dialog.dismiss();
 			break;
 		case 5: // Station Info
-			intent = new Intent(dialog.j(), StationInfoActivity.class);
+			intent = new Intent(dialog.getActivity(), StationInfoActivity.class);
 			intent.putExtra("station:info", station.url);
-			dialog.a(intent);
-			dialog.a();
+			dialog.startActivity(intent);
+			dialog.dismiss();
 			break;
 		// No list entry reaches this position with the six items built by StationMenuDialog.
 		case 6: // Favorite
@@ -102,7 +102,7 @@ class StationMenuClickListener implements AdapterView.OnItemClickListener {
 					station.getName() + " has been saved as Favorite!", 0)
 					.show();
 			editor.commit();
-			dialog.a();
+			dialog.dismiss();
 			break;
 		}
 	}

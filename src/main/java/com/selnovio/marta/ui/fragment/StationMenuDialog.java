@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.support.v4.app.g;
+import android.support.v4.app.DialogFragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * Title-less popup listing actions for one station; the list order defines the indexes handled by
  * StationMenuClickListener.
  */
-public class StationMenuDialog extends g {
+public class StationMenuDialog extends DialogFragment {
 
 	private TextView titleView;
 	int stationIndex;
@@ -36,7 +36,7 @@ public class StationMenuDialog extends g {
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View dialogBody = inflater.inflate(
 				R.layout.frag_station_info_popup, container, false);
@@ -75,15 +75,15 @@ public class StationMenuDialog extends g {
 	}
 
 	@Override
-	public void a_(Bundle savedInstanceState) {
-		super.a_(savedInstanceState);
-		a(1, 0); // no title
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setStyle(STYLE_NO_TITLE, 0); // no title
 	}
 
 	@Override
 	public void onDismiss(DialogInterface dialog) {
 		// Clearing popupShown on dismiss lets the map open another popup.
-		a();
+		dismiss();
 		MartaMapFragment.popupShown = false;
 
 	}
