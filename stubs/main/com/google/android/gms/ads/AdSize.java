@@ -1,8 +1,14 @@
 /*
- * Stand-in for the Play services ad sizes; f is the smart banner.
+ * Stand-in for the Play services ad sizes; f is the smart banner, 50 dp high.
  */
 package com.google.android.gms.ads;
 
 public class AdSize {
-    public static final AdSize f = new AdSize();
+    public static final AdSize f = new AdSize(50);
+
+    final int heightDp;
+
+    AdSize(int heightDp) {
+        this.heightDp = heightDp;
+    }
 }

@@ -1,18 +1,20 @@
 /*
- * Stand-in for the Play services ad banner (no ad service here): a thin empty strip that takes the
- * unit id, size and request the app gives it and loads nothing.
+ * Stand-in for the Play services ad banner (no ad service here): an empty grey strip of the
+ * banner's height that takes the unit id, size and request the app gives it and loads nothing.
  */
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 
 public class AdView extends View {
     private String adUnitId;
-    private AdSize adSize;
+    private AdSize adSize = AdSize.f;
 
     public AdView(Context context) {
         super(context);
+        setBackgroundColor(Color.LTGRAY);
     }
 
     public void setAdUnitId(String adUnitId) {
@@ -24,5 +26,11 @@ public class AdView extends View {
     }
 
     public void loadAd(AdRequest request) {
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        float density = getResources().getDisplayMetrics().density;
+        setMeasuredDimension(getDefaultSize(0, widthMeasureSpec), (int) (adSize.heightDp * density));
     }
 }
