@@ -24,8 +24,8 @@ import org.robolectric.android.controller.ActivityController;
 /** Starts MainActivity as the manifest does and drives it as a user would. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestSupport {
-    ActivityController<MainActivity> controller;
-    MainActivity activity;
+    protected ActivityController<MainActivity> controller;
+    protected MainActivity activity;
 
     @Before
     public void resetSelection() {
@@ -41,19 +41,19 @@ public abstract class AppTestSupport {
         }
     }
 
-    MainActivity startMain() {
+    protected MainActivity startMain() {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
         idle();
         return activity;
     }
 
-    static void idle() {
+    protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Taps the rail map at fractions of its image, through the image matrix. */
-    void tapMap(float fx, float fy) {
+    protected void tapMap(float fx, float fy) {
         View image = activity.findViewById(R.id.imageView);
         android.widget.ImageView imageView = (android.widget.ImageView) image;
         float[] point = {fx * imageView.getDrawable().getIntrinsicWidth(), fy * imageView.getDrawable().getIntrinsicHeight()};
@@ -65,20 +65,20 @@ public abstract class AppTestSupport {
         idle();
     }
 
-    DialogFragment dialog(String tag) {
+    protected DialogFragment dialog(String tag) {
         idle();
         return (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
     }
 
     /** Opens the station's menu as a tap on the map does, then chooses an item. */
-    void chooseFromMenu(int stationIndex, int position) {
+    protected void chooseFromMenu(int stationIndex, int position) {
         MartaMapFragment.showStationPopup(stationIndex);
         ListView items = (ListView) dialog("popup").getView().findViewById(R.id.listview_menuItem);
         items.performItemClick(null, position, position);
         idle();
     }
 
-    static String text(View root, int id) {
+    public static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 }

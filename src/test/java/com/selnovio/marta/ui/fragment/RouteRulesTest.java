@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.selnovio.marta.AppTestSupportAccess;
+import com.selnovio.marta.AppTestSupport;
 import com.selnovio.marta.model.Direction;
 import com.selnovio.marta.model.Line;
 import com.selnovio.marta.model.Point;
@@ -16,7 +16,7 @@ import java.util.Arrays;
 import org.junit.Before;
 import org.junit.Test;
 
-public class RouteRulesTest extends AppTestSupportAccess {
+public class RouteRulesTest extends AppTestSupport {
     private static final int THURSDAY = 5;
 
     @Before
