@@ -87,6 +87,7 @@ public class StationLoader {
             client.getParams().setParameter(CoreProtocolPNames.USER_AGENT, "android");
             HttpGet request = new HttpGet();
             request.setHeader("Content-Type", "text/plain; charset=utf-8");
+            // The address is the marta.feed.url setting, the operator's feed when it is unset.
             request.setURI(new URI(System.getProperty("marta.feed.url", "http://developer.itsmarta.com/RealtimeTrain/RestServiceNextTrain/GetRealtimeArrivals?apikey=YOUR_API_KEY")));
             // execute blocks until the response arrives; Android refuses network calls on the main
             // thread, so this belongs on a background thread.
