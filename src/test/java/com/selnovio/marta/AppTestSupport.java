@@ -2,12 +2,12 @@ package com.selnovio.marta;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.Matrix;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -54,11 +54,9 @@ public abstract class AppTestSupport {
 
     /** Taps the rail map at fractions of its image, through the image matrix. */
     protected void tapMap(float fx, float fy) {
-        View image = activity.findViewById(R.id.imageView);
-        android.widget.ImageView imageView = (android.widget.ImageView) image;
-        float[] point = {fx * imageView.getDrawable().getIntrinsicWidth(), fy * imageView.getDrawable().getIntrinsicHeight()};
-        Matrix matrix = imageView.getImageMatrix();
-        matrix.mapPoints(point);
+        ImageView image = (ImageView) activity.findViewById(R.id.imageView);
+        float[] point = {fx * image.getDrawable().getIntrinsicWidth(), fy * image.getDrawable().getIntrinsicHeight()};
+        image.getImageMatrix().mapPoints(point);
         long now = SystemClock.uptimeMillis();
         image.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, point[0], point[1], 0));
         image.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, point[0] + 3, point[1] + 3, 0));

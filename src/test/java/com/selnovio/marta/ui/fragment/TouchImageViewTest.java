@@ -40,8 +40,9 @@ public class TouchImageViewTest {
 
     @Test
     public void imageIsFittedInsideAndCentred() {
-        int imageWidth = fitted(1, 1).getDrawable().getIntrinsicWidth();
-        int imageHeight = fitted(1, 1).getDrawable().getIntrinsicHeight();
+        android.graphics.drawable.Drawable image = fitted(1, 1).getDrawable();
+        int imageWidth = image.getIntrinsicWidth();
+        int imageHeight = image.getIntrinsicHeight();
         MartaMapFragment.TouchImageView view = fitted(2 * imageWidth, imageHeight);
         float[] values = values(view);
         assertEquals(1f, values[Matrix.MSCALE_X], 0.001f);
