@@ -48,6 +48,13 @@ public abstract class AppTestSupport {
         return activity;
     }
 
+    /** Rotates the screen: the activity is recreated from its saved state. */
+    protected void rotate() {
+        controller.recreate();
+        activity = controller.get();
+        idle();
+    }
+
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -69,4 +69,13 @@ public class MainScreenTest extends AppTestSupport {
         tapMap(0.55f, 0.034f);
         assertEquals("North Springs", text(dialog("popup").getView(), R.id.txtTitlePopup));
     }
+
+    @Test
+    public void rotatingWithTheStationMenuOpenLetsATapOpenItAgain() {
+        startMain();
+        tapMap(0.477f, 0.592f);
+        rotate();
+        tapMap(0.55f, 0.034f);
+        assertEquals("North Springs", text(dialog("popup").getView(), R.id.txtTitlePopup));
+    }
 }

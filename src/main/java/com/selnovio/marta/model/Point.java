@@ -53,8 +53,8 @@ public class Point
 	
 	/**
 	 * Expects text such as "5:30p": the character after the two minute digits is 'a' for morning,
-	 * and anything else means afternoon. "5:30p" gives 17:30, and both "12:15a" and "12:15p" give
-	 * hour 12.
+	 * and anything else means afternoon. "5:30p" gives 17:30, "12:15a" gives hour 0 and "12:15p"
+	 * gives hour 12.
 	 */
 	public static Point parse(String timePostFix)
 	{
@@ -64,7 +64,7 @@ public class Point
 		
 		int hour = (isAm)?Integer.parseInt(hhMM[0]):12+Integer.parseInt(hhMM[0]);
 		
-		hour = (Integer.parseInt(hhMM[0]) == 12)? 12 : hour;
+		hour = (Integer.parseInt(hhMM[0]) == 12)? ((isAm)? 0 : 12) : hour;
 		
 		int minute = Integer.parseInt(hhMM[1].substring(0,2));
 		
@@ -73,7 +73,7 @@ public class Point
 
 	/**
 	 * Borrows an hour when the stop minute is smaller. For 9:50 to 10:05, hrs is 1; 5 becomes 65
-	 * and hrs becomes 0, giving "15min".
+	 * and hrs becomes 0, giving "15min". A stop after midnight counts as the next day.
 	 */
 	public static String durationBetween(Point start, Point stop)
 	{
@@ -86,6 +86,11 @@ public class Point
 		else
 		{
 			int hrs = stop.hour - start.hour;
+			
+			if(hrs < 0)
+			{
+				hrs += 24;
+			}
 			
 			int min = stop.minute;
 			

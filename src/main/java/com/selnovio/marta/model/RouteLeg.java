@@ -41,6 +41,9 @@ public class RouteLeg {
         }
     }
 
+    /**
+     * As above, but the first legs' arrival times, when each chain starts, decide the order.
+     */
     public static int compareByArrivalTime(RouteLeg node1, RouteLeg node2){
         if(node1.nodeAt(node1.size()).arrived){
             if(node2.nodeAt(node2.size()).arrived){
@@ -51,7 +54,7 @@ public class RouteLeg {
             if(node2.nodeAt(node2.size()).arrived){
                 return 1;
             }
-            return Point.compare(node1.nodeAt(node1.size()).arrivalTime, node2.nodeAt(node2.size()).arrivalTime);
+            return Point.compare(node1.arrivalTime, node2.arrivalTime);
         }
     }
 

@@ -79,11 +79,12 @@ public class StationLoader {
 
     public org.json.JSONArray fetchArrivals() {
         BufferedReader br = null;
+        HttpClient client = null;
 
         try {
             // Each call builds a fresh client, and the User-Agent is set to android on its
             // parameters.
-            HttpClient client = new DefaultHttpClient();
+            client = new DefaultHttpClient();
             client.getParams().setParameter(CoreProtocolPNames.USER_AGENT, "android");
             HttpGet request = new HttpGet();
             request.setHeader("Content-Type", "text/plain; charset=utf-8");
@@ -128,6 +129,9 @@ public class StationLoader {
                 } catch (IOException e) {
                     // ignored, the reader is being discarded
                 }
+            }
+            if (client != null) {
+                client.getConnectionManager().shutdown();
             }
         }
     }

@@ -37,6 +37,7 @@ public class TimetableRulesTest {
         assertEquals(5, Point.parse("5:05p").minute);
         assertEquals(12, Point.parse("12:30p").hour);
         assertEquals(0, Point.parse("0:15a").hour);
+        assertEquals(0, Point.parse("12:15a").hour);
         assertEquals("0:15a", Point.parse("0:15a").format());
         assertEquals("12:00p", new Point(12, 0).format());
         assertEquals("11:09p", new Point(23, 9).format());
@@ -47,5 +48,6 @@ public class TimetableRulesTest {
         assertEquals(0, Point.compare(new Point(9, 5), new Point(9, 5)));
         assertEquals("15min", Point.durationBetween(new Point(9, 50), new Point(10, 5)));
         assertEquals("1h5m", Point.durationBetween(new Point(9, 0), new Point(10, 5)));
+        assertEquals("20min", Point.durationBetween(new Point(23, 50), new Point(0, 10)));
     }
 }

@@ -15,6 +15,8 @@ import com.selnovio.marta.R;
 
 public class SplashActivity extends Activity
 {
+	private Handler handler;
+	
 	@Override
 	public void onCreate(Bundle savedInstanceState) 
 	{
@@ -31,8 +33,17 @@ public class SplashActivity extends Activity
 		// Defaults to false when the key has never been written.
 		boolean hasShownTutorial = mySharedPreferences.getBoolean("has_seen_tut", false);
 
-		Handler handler = new Handler();
+		handler = new Handler();
 		
 		handler.postDelayed(new SplashLaunchRunnable(this, hasShownTutorial), 1200L);
+	}
+	
+	@Override
+	protected void onDestroy()
+	{
+		super.onDestroy();
+		
+		// A splash left before its delay ends launches nothing.
+		handler.removeCallbacksAndMessages(null);
 	}
 }

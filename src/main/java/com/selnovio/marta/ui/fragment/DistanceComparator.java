@@ -28,7 +28,7 @@ class DistanceComparator implements Comparator {
         float dist2 = fragment.currentLocation.distanceTo(loc2);
         c1.distance = dist1;
         c2.distance = dist2;
-        return dist1 < dist2 ? -1 : 1;
+        return Float.compare(dist1, dist2);
     }
 
     @Override

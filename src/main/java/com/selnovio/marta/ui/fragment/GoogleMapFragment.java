@@ -158,8 +158,10 @@ public class GoogleMapFragment extends Fragment {
     	activity = (MainActivity) getActivity();
         mapView = (RelativeLayout) inflater.inflate(R.layout.frag_google_map, container, false);
         setupMap(getChildFragmentManager());
-        // Assumes setupMap obtained a map; otherwise this call throws.
-        googleMap.a(new InfoWindowAdapter(getLayoutInflater((Bundle) null)));
+        // Without a map from setupMap there is no info window to set.
+        if(googleMap != null) {
+            googleMap.a(new InfoWindowAdapter(getLayoutInflater((Bundle) null)));
+        }
         return mapView;
     }
 

@@ -48,18 +48,18 @@ class LoadStationsTask extends AsyncTask {
         System.out.println("post execute");
         fragment.recordsByKey.clear();
         ArrayList<StationRecord> tmpRecords = new ArrayList<StationRecord>(MartaMapFragment.stationRecords);
-        for(int i=0; i < MartaMapFragment.stationRecords.size(); i++) {
-            if(fragment.recordsByKey.containsKey(((StationRecord) MartaMapFragment.stationRecords.get(i)).station))
+        for(int i=0; i < tmpRecords.size(); i++) {
+            if(fragment.recordsByKey.containsKey(((StationRecord) tmpRecords.get(i)).station))
             {
                 ((ArrayList)
-                (fragment.recordsByKey.get(((StationRecord) MartaMapFragment.stationRecords.get(i)).station))).
-                        add(MartaMapFragment.stationRecords.get(i));
+                (fragment.recordsByKey.get(((StationRecord) tmpRecords.get(i)).station))).
+                        add(tmpRecords.get(i));
             }
             else
             {
                 ArrayList newRecords = new ArrayList();
-                newRecords.add(MartaMapFragment.stationRecords.get(i));
-                fragment.recordsByKey.put(((StationRecord) MartaMapFragment.stationRecords.get(i)).station, newRecords);
+                newRecords.add(tmpRecords.get(i));
+                fragment.recordsByKey.put(((StationRecord) tmpRecords.get(i)).station, newRecords);
             }
         }
     }

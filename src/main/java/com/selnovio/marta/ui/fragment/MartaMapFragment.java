@@ -244,7 +244,7 @@ public class MartaMapFragment extends Fragment {
 
             // Skip unchanged sizes and zero sizes; a zero size would divide into an infinite scale
             // below.
-            if(lastHeight == viewWidth && lastHeight == viewHeight || viewWidth == 0 || viewHeight == 0) {
+            if(lastWidth == viewWidth && lastHeight == viewHeight || viewWidth == 0 || viewHeight == 0) {
                 return;
             }
 

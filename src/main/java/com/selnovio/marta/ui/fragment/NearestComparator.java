@@ -28,9 +28,7 @@ class NearestComparator implements Comparator {
         float dist2 = sortListener.fragment.currentLocation.distanceTo(loc2);
         c1.distance = dist1;
         c2.distance = dist2;
-        // Ties never compare equal, so the result is not a consistent ordering for stations at the
-        // same distance.
-        return dist1 < dist2 ? -1 : 1;
+        return Float.compare(dist1, dist2);
     }
 
     @Override

@@ -569,7 +569,7 @@ public class RouteFragment extends DialogFragment {
 						
 						tmp_routes.add(r);
 					}
-					if (tmp_routes.size() == maxRoutes)
+					if (routes.size() + tmp_routes.size() == maxRoutes)
 						break;
 				}
 			}

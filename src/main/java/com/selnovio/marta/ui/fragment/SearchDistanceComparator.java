@@ -30,9 +30,7 @@ class SearchDistanceComparator implements Comparator {
         float dist2 = searchLocation.distanceTo(loc2);
         c1.distance = dist1;
         c2.distance = dist2;
-        // Never returns 0, so two stations at the same distance each compare as greater than the
-        // other.
-        return dist1 < dist2 ? -1 : 1;
+        return Float.compare(dist1, dist2);
     }
     
     @Override

@@ -83,7 +83,7 @@ public class StationMenuDialog extends DialogFragment {
 	@Override
 	public void onDismiss(DialogInterface dialog) {
 		// Clearing popupShown on dismiss lets the map open another popup.
-		dismiss();
+		super.onDismiss(dialog);
 		MartaMapFragment.popupShown = false;
 
 	}

@@ -128,7 +128,7 @@ public class RouteRulesTest extends AppTestSupport {
     }
 
     @Test
-    public void chainsCompareByTheirLastLegWhateverTheirLengths() {
+    public void chainsCompareWhateverTheirLengths() {
         RouteLeg twoLegs = chain(leg(22, 23, false), leg(23, 1, false));
         assertEquals(1, twoLegs.size());
         assertEquals(1, RouteLeg.compareByWaitingTime(leg(22, 0, false), twoLegs));
@@ -137,6 +137,9 @@ public class RouteRulesTest extends AppTestSupport {
         RouteLeg endsNextDay = chain(leg(23, 0, false), leg(5, 6, true));
         assertEquals(1, RouteLeg.compareByArrivalTime(leg(23, 0, false), endsNextDay));
         assertEquals(-1, RouteLeg.compareByArrivalTime(endsNextDay, leg(22, 23, false)));
+        // trips that meet the same connection keep the order in which they start
+        assertEquals(1, RouteLeg.compareByArrivalTime(chain(leg(8, 9, false), leg(10, 11, false)),
+                chain(leg(9, 10, false), leg(10, 11, false))));
     }
 
     @Test
