@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
-import com.google.android.gms.maps.model.i;
+import com.google.android.gms.maps.model.Marker;
 import com.selnovio.marta.model.Station;
 import com.selnovio.marta.ui.fragment.GoogleMapFragment;
 
@@ -21,15 +21,15 @@ public class MapTabTest extends AppTestSupport {
         idle();
         Fragment tab = activity.getSupportFragmentManager().getFragments().get(1);
         assertEquals(GoogleMapFragment.class, tab.getClass());
-        GoogleMap map = ((SupportMapFragment) tab.getChildFragmentManager().findFragmentById(R.id.map)).b();
+        GoogleMap map = ((SupportMapFragment) tab.getChildFragmentManager().findFragmentById(R.id.map)).getMap();
 
         assertEquals(38, map.getMarkers().size());
-        i fivePoints = map.getMarkers().get(13);
-        assertEquals("Five Points", fivePoints.b());
-        assertEquals(4, fivePoints.c().split(",").length);
-        assertEquals("0,", map.getMarkers().get(21).c());
+        Marker fivePoints = map.getMarkers().get(13);
+        assertEquals("Five Points", fivePoints.getTitle());
+        assertEquals(4, fivePoints.getSnippet().split(",").length);
+        assertEquals("0,", map.getMarkers().get(21).getSnippet());
         Station lindbergh = Station.buildStations()[19];
-        assertEquals(lindbergh.location.b, map.getCamera().target.b, 1e-9);
+        assertEquals(lindbergh.location.latitude, map.getCamera().target.latitude, 1e-9);
         assertEquals(10.5f, map.getCamera().zoom, 0f);
 
         View window = map.infoWindow(fivePoints);
@@ -39,7 +39,7 @@ public class MapTabTest extends AppTestSupport {
         }
         assertEquals(View.GONE, map.infoWindow(map.getMarkers().get(21)).findViewById(R.id.img_circle_blue).getVisibility());
 
-        map.pick(fivePoints);
+        map.clickInfoWindow(fivePoints);
         assertEquals("Five Points", text(dialog("popup").getView(), R.id.txtTitlePopup));
     }
 }

@@ -1,7 +1,7 @@
 /*
- * Builds a popup view from the marker argument: a returns null, and b fills one cached
- * map_snippet_popup view. b sets the title text from marker.b() and reads marker.c() as
- * comma-separated digit codes, each turning on one line dot.
+ * Builds a popup view from the marker argument: getInfoWindow returns null, and getInfoContents
+ * fills one cached map_snippet_popup view. getInfoContents sets the title text from the marker's
+ * title and reads its snippet as comma-separated digit codes, each turning on one line dot.
  */
 package com.selnovio.marta.adapter;
 
@@ -11,11 +11,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.android.gms.maps.f;
-import com.google.android.gms.maps.model.i;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
 import com.selnovio.marta.R;
 
-public class InfoWindowAdapter implements f {
+public class InfoWindowAdapter implements GoogleMap.InfoWindowAdapter {
 	private View view = null;
 	private LayoutInflater inflater = null;
 
@@ -24,13 +24,13 @@ public class InfoWindowAdapter implements f {
 	}
 
 	@Override
-	public View a(final i marker) {
+	public View getInfoWindow(final Marker marker) {
 		return null;
 	}
 
 	@SuppressLint("InflateParams")
 	@Override
-	public View b(final i marker) {
+	public View getInfoContents(final Marker marker) {
 		// The view is inflated once and reused, so every call returns the same instance with the
 		// previous content overwritten.
 		if (view == null) {
@@ -38,7 +38,7 @@ public class InfoWindowAdapter implements f {
 		}
 
 		final TextView title = (TextView) view.findViewById(R.id.title);
-		title.setText(marker.b());
+		title.setText(marker.getTitle());
 
 		final ImageView redImage = (ImageView) view.findViewById(R.id.img_circle_red);
 		final ImageView goldImage = (ImageView) view.findViewById(R.id.img_circle_gold);
@@ -51,7 +51,7 @@ public class InfoWindowAdapter implements f {
 		greenImage.setVisibility(View.GONE);
 		blueImage.setVisibility(View.GONE);
 
-		final String linesStr = marker.c();
+		final String linesStr = marker.getSnippet();
 		// Codes follow StationAdapter's scheme (0 red, 1 gold, 2 green, 3 blue); for example "0,2"
 		// shows red and green, and unknown pieces are skipped.
 		final String[] lineArr = linesStr.split(",");

@@ -7,7 +7,7 @@ import com.google.android.gms.maps.model.LatLng;
 
 public class CameraUpdateFactory {
     /** Moves the camera to a point at a zoom level. */
-    public static CameraUpdate a(LatLng target, float zoom) {
+    public static CameraUpdate newLatLngZoom(LatLng target, float zoom) {
         return new CameraUpdate(target, zoom);
     }
 }

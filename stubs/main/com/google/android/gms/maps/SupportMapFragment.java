@@ -15,7 +15,7 @@ public class SupportMapFragment extends Fragment {
     private final GoogleMap map = new GoogleMap();
 
     /** The fragment's map. */
-    public GoogleMap b() {
+    public GoogleMap getMap() {
         return map;
     }
 

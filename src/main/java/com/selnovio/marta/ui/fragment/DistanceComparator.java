@@ -18,11 +18,11 @@ class DistanceComparator implements Comparator {
 
     public int compareToCurrentLocation(Station c1, Station c2) {
         Location loc1 = new Location("temp");
-        loc1.setLatitude(c1.location.b);
-        loc1.setLongitude(c1.location.c);
+        loc1.setLatitude(c1.location.latitude);
+        loc1.setLongitude(c1.location.longitude);
         Location loc2 = new Location("temp2");
-        loc2.setLatitude(c2.location.b);
-        loc2.setLongitude(c2.location.c);
+        loc2.setLatitude(c2.location.latitude);
+        loc2.setLongitude(c2.location.longitude);
         // currentLocation must be non-null; the caller only sorts after checking it.
         float dist1 = fragment.currentLocation.distanceTo(loc1);
         float dist2 = fragment.currentLocation.distanceTo(loc2);

@@ -75,7 +75,7 @@ public class GoogleMapFragment extends Fragment {
          * Check if we were successful in obtaining the map.
          */
         if (googleMap == null) {
-            googleMap = ((SupportMapFragment) mapFragmentManager.findFragmentById(R.id.map)).b();
+            googleMap = ((SupportMapFragment) mapFragmentManager.findFragmentById(R.id.map)).getMap();
 
             if(googleMap != null) {
             	addStationMarkers((Context) activity);
@@ -89,7 +89,7 @@ public class GoogleMapFragment extends Fragment {
      */
     private static void addStationMarkers(Context context) {
         Station[] stations = Station.buildStations();
-    	googleMap.a(true);
+    	googleMap.setMyLocationEnabled(true);
        
         try {
         	for(int i=0; i < stations.length; i++) {
@@ -122,12 +122,12 @@ public class GoogleMapFragment extends Fragment {
                    it.remove();
         		}
         		
-            	googleMap.a(new MarkerOptions()
-            		.a(stations[i].location)
-                  	.a(stations[i].getName())
-                  	.b(lineorders));
+            	googleMap.addMarker(new MarkerOptions()
+            		.position(stations[i].location)
+                  	.title(stations[i].getName())
+                  	.snippet(lineorders));
             	
-                googleMap.a(new MarkerClickListener());
+                googleMap.setOnInfoWindowClickListener(new MarkerClickListener());
         	}
         	} catch(Exception ex) {
         	}
@@ -135,7 +135,7 @@ public class GoogleMapFragment extends Fragment {
         try {
         	// Centres the camera on the station at index 19 at zoom 10.5; the exception is
         	// swallowed if there are fewer stations.
-        	googleMap.a(CameraUpdateFactory.a(stations[19].location, 10.5f));
+        	googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(stations[19].location, 10.5f));
         } catch(Exception ex) {
         }
     }
@@ -160,7 +160,7 @@ public class GoogleMapFragment extends Fragment {
         setupMap(getChildFragmentManager());
         // Without a map from setupMap there is no info window to set.
         if(googleMap != null) {
-            googleMap.a(new InfoWindowAdapter(getLayoutInflater((Bundle) null)));
+            googleMap.setInfoWindowAdapter(new InfoWindowAdapter(getLayoutInflater((Bundle) null)));
         }
         return mapView;
     }

@@ -23,8 +23,8 @@ class SearchQueryListener implements android.support.v7.widget.SearchView.OnQuer
         LatLng ltln = GoogleMapFragment.geocode(query, fragment.getActivity());
         if(ltln != null) {
             Location location = new Location("search location");
-            location.setLatitude(ltln.b);
-            location.setLongitude(ltln.c);
+            location.setLatitude(ltln.latitude);
+            location.setLongitude(ltln.longitude);
             location.setTime(new Date().getTime());
             SearchDistanceComparator searchComp = new SearchDistanceComparator(this, location);
             if(location != null) {

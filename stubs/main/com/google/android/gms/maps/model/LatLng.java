@@ -1,14 +1,14 @@
 /*
- * Stand-in for the Play services point: b is the latitude, c the longitude, in degrees.
+ * Stand-in for the Play services point: latitude and longitude in degrees.
  */
 package com.google.android.gms.maps.model;
 
 public class LatLng {
-    public final double b;
-    public final double c;
+    public final double latitude;
+    public final double longitude;
 
     public LatLng(double latitude, double longitude) {
-        b = latitude;
-        c = longitude;
+        this.latitude = latitude;
+        this.longitude = longitude;
     }
 }

@@ -1,28 +1,28 @@
 /*
- * Stand-in for a Play services map marker: a() its id, b() its title, c() its snippet.
+ * Stand-in for a Play services map marker: its id, title and snippet.
  */
 package com.google.android.gms.maps.model;
 
-public class i {
+public class Marker {
     private final String id;
     private final String title;
     private final String snippet;
 
-    public i(String id, String title, String snippet) {
+    public Marker(String id, String title, String snippet) {
         this.id = id;
         this.title = title;
         this.snippet = snippet;
     }
 
-    public String a() {
+    public String getId() {
         return id;
     }
 
-    public String b() {
+    public String getTitle() {
         return title;
     }
 
-    public String c() {
+    public String getSnippet() {
         return snippet;
     }
 }
