@@ -1,10 +1,10 @@
 /*
- * Stand-in for the Play services ad sizes; f is the smart banner, 50 dp high.
+ * Stand-in for the Play services ad sizes: the smart banner, 50 dp high.
  */
 package com.google.android.gms.ads;
 
 public class AdSize {
-    public static final AdSize f = new AdSize(50);
+    public static final AdSize SMART_BANNER = new AdSize(50);
 
     final int heightDp;
 

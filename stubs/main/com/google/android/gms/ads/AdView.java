@@ -10,7 +10,7 @@ import android.view.View;
 
 public class AdView extends View {
     private String adUnitId;
-    private AdSize adSize = AdSize.f;
+    private AdSize adSize = AdSize.SMART_BANNER;
 
     public AdView(Context context) {
         super(context);

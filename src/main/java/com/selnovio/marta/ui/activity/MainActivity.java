@@ -119,7 +119,7 @@ public class MainActivity extends android.support.v7.app.ActionBarActivity
 
 		// Uses adUnitId; bannerAdUnitId is not read here.
 		adView.setAdUnitId(adUnitId);
-		adView.setAdSize(AdSize.f);
+		adView.setAdSize(AdSize.SMART_BANNER);
 		adView.loadAd(adRequest);
 		
 		// The banner is appended after the existing children of act_base_linear_layout.

@@ -54,7 +54,7 @@ public class StationInfoActivity extends Activity
 		AdRequest adRequest = new AdRequest.Builder().build();
 		
 		adView.setAdUnitId(adUnitId);
-		adView.setAdSize(AdSize.f);
+		adView.setAdSize(AdSize.SMART_BANNER);
 		adView.loadAd(adRequest);
 		
 		layout.addView(adView);

@@ -259,7 +259,7 @@ public class TimeTableActivity extends Activity
         AdRequest adContainer = new AdRequest.Builder().build();
         adView.setAdUnitId(adUnitId);
         // The ad view is appended to the end of the timetable layout each time this runs.
-        adView.setAdSize(AdSize.f);
+        adView.setAdSize(AdSize.SMART_BANNER);
         adView.loadAd(adContainer);
         layout.addView(adView);
 	}

@@ -11,6 +11,10 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Toast;
 
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GooglePlayServicesClient;
+import com.google.android.gms.location.LocationClient;
+import com.google.android.gms.location.LocationListener;
 import com.google.android.gms.location.LocationRequest;
 import com.selnovio.marta.R;
 import com.selnovio.marta.adapter.StationAdapter;
@@ -22,14 +26,14 @@ import java.util.Arrays;
 /**
  * Station list that sorts by the current location, by a searched address, or by name.
  */
-public class LocationListFragment extends Fragment implements com.google.android.gms.common.c,
-        com.google.android.gms.common.d, com.google.android.gms.location.g {
+public class LocationListFragment extends Fragment implements GooglePlayServicesClient.ConnectionCallbacks,
+        GooglePlayServicesClient.OnConnectionFailedListener, LocationListener {
 
     ListView listView;
     public static MainActivity activity;
     StationAdapter adapter;
     Station[] stations;
-    com.google.android.gms.location.e locationClient;
+    LocationClient locationClient;
     ImageView locationButton;
     ImageView sortButton;
     SearchView searchView;
@@ -59,9 +63,9 @@ public class LocationListFragment extends Fragment implements com.google.android
      * it was and a toast is shown.
      */
     @Override
-    public void a(Bundle bundle) {
+    public void onConnected(Bundle bundle) {
         DistanceComparator comp = new DistanceComparator(this);
-        currentLocation = locationClient.a();
+        currentLocation = locationClient.getLastLocation();
         if (currentLocation != null) {
             Arrays.sort(stations, comp);
         } else {
@@ -73,9 +77,9 @@ public class LocationListFragment extends Fragment implements com.google.android
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // Must run before any listener below uses locationClient, stations or adapter.
-        locationClient = new com.google.android.gms.location.e(getActivity(), this, this);
-        locationRequest = LocationRequest.a();
-        locationRequest.a(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        locationClient = new LocationClient(getActivity(), this, this);
+        locationRequest = LocationRequest.create();
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
         listView = (ListView) view.findViewById(R.id.listview_list);
         locationButton = (ImageView) view.findViewById(R.id.img_current_location);
         sortButton = (ImageView) view.findViewById(R.id.img_sort_alphabetically);
@@ -95,17 +99,17 @@ public class LocationListFragment extends Fragment implements com.google.android
     }
 
     @Override
-    public void a(com.google.android.gms.common.a result) {
+    public void onConnectionFailed(ConnectionResult result) {
     }
 
     @Override
-    public void b_() {
+    public void onDisconnected() {
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        locationClient.b();
+        locationClient.connect();
     }
 
     /**
@@ -113,10 +117,10 @@ public class LocationListFragment extends Fragment implements com.google.android
      */
     @Override
     public void onStop() {
-        if (locationClient.d()) {
-            locationClient.a(this);
+        if (locationClient.isConnected()) {
+            locationClient.removeLocationUpdates(this);
         }
-        locationClient.c();
+        locationClient.disconnect();
         super.onStop();
     }
 }

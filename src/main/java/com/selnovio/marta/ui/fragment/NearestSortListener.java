@@ -19,7 +19,7 @@ class NearestSortListener implements android.view.View.OnClickListener {
     @Override
     public void onClick(View v) {
         NearestComparator comp = new NearestComparator(this);
-        fragment.currentLocation = fragment.locationClient.a();
+        fragment.currentLocation = fragment.locationClient.getLastLocation();
         if (fragment.currentLocation != null) {
             Arrays.sort(fragment.stations, comp);
         } else {

@@ -4,5 +4,5 @@
  */
 package com.google.android.gms.location;
 
-public interface g {
+public interface LocationListener {
 }

@@ -8,32 +8,32 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 
-import com.google.android.gms.common.c;
-import com.google.android.gms.common.d;
+import com.google.android.gms.common.GooglePlayServicesClient;
 
-public class e {
+public class LocationClient {
     private final LocationManager locationManager;
-    private final c connectionCallbacks;
+    private final GooglePlayServicesClient.ConnectionCallbacks connectionCallbacks;
     private boolean connected;
 
-    public e(Context context, c connectionCallbacks, d failedListener) {
+    public LocationClient(Context context, GooglePlayServicesClient.ConnectionCallbacks connectionCallbacks,
+            GooglePlayServicesClient.OnConnectionFailedListener failedListener) {
         this.locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         this.connectionCallbacks = connectionCallbacks;
     }
 
     /** Connects, then tells the callbacks. */
-    public void b() {
+    public void connect() {
         connected = true;
-        connectionCallbacks.a(null);
+        connectionCallbacks.onConnected(null);
     }
 
     /** Whether the client is connected. */
-    public boolean d() {
+    public boolean isConnected() {
         return connected;
     }
 
     /** The last known location, or null when no provider has a fix. */
-    public Location a() {
+    public Location getLastLocation() {
         Location best = null;
         for (String provider : locationManager.getProviders(false)) {
             Location fix = locationManager.getLastKnownLocation(provider);
@@ -45,11 +45,11 @@ public class e {
     }
 
     /** Removes the listener's location updates; none are ever requested. */
-    public void a(g listener) {
+    public void removeLocationUpdates(LocationListener listener) {
     }
 
     /** Disconnects. */
-    public void c() {
+    public void disconnect() {
         connected = false;
     }
 }

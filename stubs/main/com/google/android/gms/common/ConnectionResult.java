@@ -3,5 +3,5 @@
  */
 package com.google.android.gms.common;
 
-public class a {
+public class ConnectionResult {
 }
