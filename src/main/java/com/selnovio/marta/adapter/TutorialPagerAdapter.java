@@ -1,6 +1,6 @@
 /*
- * Supplies four tutorial pages: a builds the fragment for a position, b reports the page count and
- * c gives a title by position.
+ * Supplies four tutorial pages: getItem builds the fragment for a position, getCount reports the
+ * page count and getPageTitle gives a title by position.
  */
 package com.selnovio.marta.adapter;
 

@@ -747,8 +747,7 @@ public class RouteFragment extends DialogFragment {
 	public void onCreate(Bundle savedInstanceState) {
 
 		super.onCreate(savedInstanceState);
-		// Turns on the options menu so the extra action added in a(Menu, MenuInflater) appears.
-		setStyle(STYLE_NO_TITLE, 0);
+		setStyle(STYLE_NO_TITLE, 0); // no title
 	}
 	/**
 	 * This merges by start time into an already sorted list and empties currRoutes. On equal

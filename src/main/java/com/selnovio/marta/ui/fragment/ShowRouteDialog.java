@@ -44,7 +44,7 @@ public class ShowRouteDialog extends DialogFragment {
 		 String endStationName = MartaMapFragment.stations[stationIndexes[1]].getName();
 		 titleView = (TextView)v.findViewById(R.id.txtTitle);
 		 titleView.setText(startStationName + "->" + endStationName);
-		// The title is also set on the dialog itself, although the window feature requested in a_
+		// The title is also set on the dialog itself, although the no-title style set in onCreate
 		// hides it.
 		getDialog().setTitle(startStationName + "->" + endStationName);
 		 showRouteButton = (Button)v.findViewById(R.id.btnShowRoute);
