@@ -1,5 +1,5 @@
 /*
- * Shows each element of a list as a one-line menu row holding its stationName.
+ * Shows each element of a list as a one-line menu row holding its name.
  */
 package com.selnovio.marta.adapter;
 
@@ -37,7 +37,7 @@ public class MenuAdapter extends ArrayAdapter {
 		final View v = inflater.inflate(R.layout.listrow_menutiem, parent, false);
 		final TextView menuNameText = (TextView) v.findViewById(R.id.txt_menuName);
 		// Every element must be a MenuItem2; any other type fails the cast when its row is drawn.
-		menuNameText.setText(((MenuItem2)items.get(position)).stationName);
+		menuNameText.setText(((MenuItem2)items.get(position)).name);
 		return v;
 	}
 }

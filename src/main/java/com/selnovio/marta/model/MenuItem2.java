@@ -1,16 +1,16 @@
 /*
- * Pairs a station name with an int index, both public and mutable.
+ * Pairs a menu entry's name with an int index, both public and mutable.
  */
 package com.selnovio.marta.model;
 
 public class MenuItem2
 {
-	public String stationName;
+	public String name;
 	public int index;
 	
-	public MenuItem2(String stationName, int index)
+	public MenuItem2(String name, int index)
 	{
-		this.stationName = stationName;
+		this.name = name;
 		this.index = index;
 	}
 }

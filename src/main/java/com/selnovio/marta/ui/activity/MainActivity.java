@@ -103,7 +103,7 @@ public class MainActivity extends android.support.v7.app.ActionBarActivity
 		ScheduleTable.loadAllTimetables();
 		
         // The banner is added only on API level 9 and above.
-        if(Build.VERSION.SDK_INT > 8)
+        if(Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO)
         {
 			addAdBanner();
 		}

@@ -6,12 +6,12 @@ import android.support.v7.app.ActionBar;
 class MainPageChangeListener implements ViewPager.OnPageChangeListener
 {
     final MainActivity activity;
-    final ActionBar tab;
+    final ActionBar actionBar;
 
-    MainPageChangeListener(MainActivity activity, ActionBar tab)
+    MainPageChangeListener(MainActivity activity, ActionBar actionBar)
     {
         this.activity = activity;
-        this.tab = tab;
+        this.actionBar = actionBar;
     }
 
     /**
@@ -26,7 +26,7 @@ class MainPageChangeListener implements ViewPager.OnPageChangeListener
         else
             this.activity.viewPager.setPagingEnabled(false);
 
-        this.tab.setSelectedNavigationItem(position);
+        this.actionBar.setSelectedNavigationItem(position);
     }
 
     @Override

@@ -211,8 +211,8 @@ public class TimeTableActivity extends Activity
 		if(day.equals("WEEKDAY"))
 			dayType = DayType.WEEKDAY;
 
-		final ArrayList<String> favoriteTimes = new ArrayList<String>();
-		final ArrayList<String> otherFavoriteTimes = new ArrayList<String>();
+		final ArrayList<String> column1Times = new ArrayList<String>();
+		final ArrayList<String> column2Times = new ArrayList<String>();
 
 		// firstLine can still be null here if no line matched the chosen direction.
 		final HashMap<String,ArrayList<Point>> map1 = ScheduleTable.getTimetable(currentDir, firstLine, dayType);
@@ -232,7 +232,7 @@ public class TimeTableActivity extends Activity
 			for(Point p : map1.get(station.getShortName()))
 			{
 				if(p != null)
-					favoriteTimes.add(p.format());
+					column1Times.add(p.format());
 			}
 		}
 
@@ -241,13 +241,13 @@ public class TimeTableActivity extends Activity
 			for(Point p : map2.get(station.getShortName()))
 			{
 				if(p != null)
-					otherFavoriteTimes.add(p.format());
+					column2Times.add(p.format());
 			}
 		}
 
 		// The list order matters because callers read index 0 as column 1 and index 1 as column 2.
-		result.add(favoriteTimes);
-		result.add(otherFavoriteTimes);
+		result.add(column1Times);
+		result.add(column2Times);
 
 		return result;
 	}
@@ -256,11 +256,11 @@ public class TimeTableActivity extends Activity
 	{
 		AdView adView = new AdView(this);
         LinearLayout layout = (LinearLayout) findViewById(R.id.timetable_linear_layout);
-        AdRequest adContainer = new AdRequest.Builder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.setAdUnitId(adUnitId);
         // The ad view is appended to the end of the timetable layout each time this runs.
         adView.setAdSize(AdSize.SMART_BANNER);
-        adView.loadAd(adContainer);
+        adView.loadAd(adRequest);
         layout.addView(adView);
 	}
 
@@ -282,8 +282,8 @@ public class TimeTableActivity extends Activity
 		// The spinners must be populated before loadSchedules, which reads their selected items.
 		this.initSpinners();
 
-        // Ads are only set up when the SDK level is above 8.
-        if (Build.VERSION.SDK_INT > 8)
+        // Ads are only set up above Froyo, API level 8.
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO)
             this.setupAd();
 
         // This first load fills the columns before the spinner listeners are attached.

@@ -32,10 +32,10 @@ class LoadStationsTask extends AsyncTask {
             return null;
         }
         try {
-            org.json.JSONArray xml = loader.fetchArrivals();
+            org.json.JSONArray arrivals = loader.fetchArrivals();
             // Parse and fetch failures are swallowed, so the result is always null and errors show
             // up only as an empty or cleared list.
-            MartaMapFragment.stationRecords = loader.parseArrivals(xml);
+            MartaMapFragment.stationRecords = loader.parseArrivals(arrivals);
         } catch (Exception e2) {
         }
         return null;             

@@ -230,10 +230,10 @@ public class RouteFragment extends DialogFragment {
 		if(origin.getShortName().equals("BaSt") && ( !dest.getShortName().equals("AsSt") && !dest.getShortName().equals("VCSt"))){
 			ArrayList routes2 = findRoutes(origin, MartaMapFragment.stations[3], t);
 			for (int i = 0; i < routes2.size(); i++) {
-				int ttt[] = new int[]{((RouteLeg) routes2.get(i)).nodeAt(((RouteLeg) routes2.get(i)).size()).waitingTime.hour, 
+				int connectTime[] = new int[]{((RouteLeg) routes2.get(i)).nodeAt(((RouteLeg) routes2.get(i)).size()).waitingTime.hour, 
 						((RouteLeg) routes2.get(i)).nodeAt(((RouteLeg) routes2.get(i)).size()).waitingTime.minute+1,
 						t[2]};
-				ArrayList routes3 = findRoutes(MartaMapFragment.stations[3], dest, ttt);
+				ArrayList routes3 = findRoutes(MartaMapFragment.stations[3], dest, connectTime);
 				// Once no connection is found for one first leg, later first legs will not find
 				// one either, so the loop stops and leaves the rest unchained.
 				if(routes3.size() == 0)
@@ -248,10 +248,10 @@ public class RouteFragment extends DialogFragment {
 		if(dest.getShortName().equals("BaSt") && ( !origin.getShortName().equals("AsSt") && !origin.getShortName().equals("VCSt"))){
 			ArrayList routes2 = findRoutes(origin, MartaMapFragment.stations[3], t);
 			for (int i = 0; i < routes2.size(); i++) {
-				int ttt[] = new int[]{((RouteLeg) routes2.get(i)).nodeAt(((RouteLeg) routes2.get(i)).size()).waitingTime.hour, 
+				int connectTime[] = new int[]{((RouteLeg) routes2.get(i)).nodeAt(((RouteLeg) routes2.get(i)).size()).waitingTime.hour, 
 						((RouteLeg) routes2.get(i)).nodeAt(((RouteLeg) routes2.get(i)).size()).waitingTime.minute+1,
 						t[2]};
-				ArrayList routes3 = findRoutes(MartaMapFragment.stations[3], dest, ttt);
+				ArrayList routes3 = findRoutes(MartaMapFragment.stations[3], dest, connectTime);
 				if(routes3.size() == 0)
 					break;
 				((RouteLeg) routes2.get(i)).setNext((RouteLeg) routes3.get(0));
@@ -263,33 +263,33 @@ public class RouteFragment extends DialogFragment {
 		// A trip needs the stations[19] detour when one end is on Red below order 6 and the other
 		// end is either off Red or at Red order 7 or beyond. Red order 6 itself triggers neither
 		// case.
-		boolean transferComic=false;
+		boolean lindberghDetour=false;
 		if(origin.getLineOrders().containsKey(Line.RED_LINE)&& 
 				((Integer) origin.getLineOrders().get(Line.RED_LINE)) < 6 ){
 			if( dest.getLineOrders().containsKey(Line.RED_LINE) ){
 				if(((Integer) dest.getLineOrders().get(Line.RED_LINE)) >= 7 ){
-					transferComic = true;
+					lindberghDetour = true;
 				}
 			} else
-				transferComic = true;
+				lindberghDetour = true;
 		}
 		if(dest.getLineOrders().containsKey(Line.RED_LINE)&& 
 				((Integer) dest.getLineOrders().get(Line.RED_LINE)) < 6 ){
 			if( origin.getLineOrders().containsKey(Line.RED_LINE) ){
 				if(((Integer) origin.getLineOrders().get(Line.RED_LINE)) >= 7 ){
-					transferComic = true;
+					lindberghDetour = true;
 				}
 			} else
-				transferComic = true;
+				lindberghDetour = true;
 		}
-		if(transferComic){
+		if(lindberghDetour){
 			// detour through stations[19]
 			ArrayList routes2 = findRoutes(origin, MartaMapFragment.stations[19], t);
 			for (int i = 0; i < routes2.size(); i++) {
-				int ttt[] = new int[]{((RouteLeg) routes2.get(i)).nodeAt(((RouteLeg) routes2.get(i)).size()).waitingTime.hour, 
+				int connectTime[] = new int[]{((RouteLeg) routes2.get(i)).nodeAt(((RouteLeg) routes2.get(i)).size()).waitingTime.hour, 
 						((RouteLeg) routes2.get(i)).nodeAt(((RouteLeg) routes2.get(i)).size()).waitingTime.minute+1,
 						t[2]};
-				ArrayList routes3 = findRoutes(MartaMapFragment.stations[19], dest, ttt);
+				ArrayList routes3 = findRoutes(MartaMapFragment.stations[19], dest, connectTime);
 				if(routes3.size() == 0)
 					break;
 				((RouteLeg) routes2.get(i)).setNext((RouteLeg) routes3.get(0));
@@ -411,7 +411,7 @@ public class RouteFragment extends DialogFragment {
 		boolean found = false;
 		int target_starting = 0;
 
-		String to_short_name = pivot_tran.getName();
+		String pivot_name = pivot_tran.getName();
 
 		ArrayList routes = new ArrayList();
 		ArrayList routes_from = (ArrayList) schedule1.get(from
@@ -488,7 +488,7 @@ public class RouteFragment extends DialogFragment {
 
 				r.stationName = from.getName();
 
-				r.destination = to_short_name;
+				r.destination = pivot_name;
 				r.arrivalTime = (Point) routes_from.get(i);
 				r.waitingTime = (Point) transfer_stop_routes_from.get(i);
 				r.line = l1;
@@ -549,7 +549,7 @@ public class RouteFragment extends DialogFragment {
 						continue;
 					RouteLeg r = new RouteLeg();
 					r.stationName = from.getName();
-					r.destination = to_short_name;
+					r.destination = pivot_name;
 					r.arrivalTime = (Point) transfer_stop_routes_from2.get(i);
 					r.waitingTime = (Point) ttmp_r_to.get(i);
 					r.arrived= true;
@@ -560,12 +560,12 @@ public class RouteFragment extends DialogFragment {
 					ArrayList routes2 = collectRoutes(tmp_schedule2, pivot_tran, to,
 							true, 1, pivotP2, l2,  station_order_diff2);
 					if(routes2.size() != 0){
-						RouteLeg cc = (RouteLeg) routes2.get(0);
+						RouteLeg connection = (RouteLeg) routes2.get(0);
 						// The connecting leg is searched with forward == true so the arrival time
 						// is used as its start, and then it is marked backward to match its first
 						// leg.
-						cc.arrived = true;
-						r.next = cc;
+						connection.arrived = true;
+						r.next = connection;
 						
 						tmp_routes.add(r);
 					}

@@ -29,10 +29,10 @@ class ShowRouteClickListener implements  View.OnClickListener {
 		// the constructor instead.
 		fragBundle.putIntArray("stations", dialog.stationIndexes);
 		fragBundle.putIntArray("time", time);
-		FragmentManager fragtransaction = ((ActionBarActivity) dialog.context).getSupportFragmentManager();
+		FragmentManager fragmentManager = ((ActionBarActivity) dialog.context).getSupportFragmentManager();
 		RouteFragment routeFragment = new RouteFragment(dialog.stationIndexes,
 				time);
-		routeFragment.show(fragtransaction, "realtime");
+		routeFragment.show(fragmentManager, "realtime");
 		dialog.dismiss();
 	}
 }

@@ -1,5 +1,6 @@
 package com.selnovio.marta.ui.fragment;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -30,16 +31,16 @@ class StationMenuClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView parent, View view, int index,
-			long clickTimes) {
+			long id) {
 
 		Intent intent;
 		switch (index) {
 		case 0: // real time schedule
 			// The dialog context must be the support action bar activity for this cast to succeed.
-			FragmentManager fragtransaction = ((ActionBarActivity) dialog.context).getSupportFragmentManager();
+			FragmentManager fragmentManager = ((ActionBarActivity) dialog.context).getSupportFragmentManager();
 			RealTimeDialog realtimeDialog = new RealTimeDialog(dialog.stationIndex,
 					dialog.context, MartaMapFragment.stationRecords);
-			realtimeDialog.show(fragtransaction, "realtime");
+			realtimeDialog.show(fragmentManager, "realtime");
 			dialog.dismiss();
 			break;
 		case 1: // timetable
@@ -82,7 +83,7 @@ class StationMenuClickListener implements AdapterView.OnItemClickListener {
 				((MainActivity)dialog.getActivity()).prepareExternalLaunch();
 				dialog.startActivity(i);
 			} catch (Exception e) {
-				Toast.makeText(dialog.context, "Google Map required!", 0).show();
+				Toast.makeText(dialog.context, "Google Map required!", Toast.LENGTH_SHORT).show();
 			}
 			dialog.dismiss();
 			break;
@@ -95,11 +96,11 @@ class StationMenuClickListener implements AdapterView.OnItemClickListener {
 		// No list entry reaches this position with the six items built by StationMenuDialog.
 		case 6: // Favorite
 			dialog.preferences = dialog.context.getSharedPreferences(
-					"MARTA", 0);
+					"MARTA", Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = dialog.preferences.edit();
 			editor.putInt("favorite", dialog.stationIndex);
 			Toast.makeText(dialog.context,
-					station.getName() + " has been saved as Favorite!", 0)
+					station.getName() + " has been saved as Favorite!", Toast.LENGTH_SHORT)
 					.show();
 			editor.commit();
 			dialog.dismiss();
