@@ -33,7 +33,7 @@ public class RouteAdapter extends BaseExpandableListAdapter {
 	public RouteAdapter(final Activity _activity, final ArrayList _routes) {
 		this.activity = _activity;
 		this.routes = _routes;
-		inflater = (LayoutInflater)activity.getLayoutInflater();
+		inflater = activity.getLayoutInflater();
 	}
 
 	@Override

@@ -77,7 +77,7 @@ public class StationLoader {
      * @return JSONArray
      */
 
-    public org.json.JSONArray fetchArrivals() {
+    public JSONArray fetchArrivals() {
         BufferedReader br = null;
         HttpClient client = null;
 

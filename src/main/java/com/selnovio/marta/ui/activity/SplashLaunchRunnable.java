@@ -19,8 +19,7 @@ class SplashLaunchRunnable implements Runnable
      */
     @Override
     public void run() {
-        Intent mainActivity = new Intent(this.activity, MainActivity.class);
-        Intent nextActivity = mainActivity;
+        Intent nextActivity = new Intent(this.activity, MainActivity.class);
 
         if (!this.hasSeenTutorial) {
             nextActivity = new Intent(this.activity, TutorialActivity.class);

@@ -29,7 +29,7 @@ class TutorialButtonListener implements View.OnClickListener
             // The flag is written synchronously before leaving, so the next launch can rely on it.
             editor.commit();
             Intent nextActivity = new Intent(this.tutorialActivity, MainActivity.class);
-            TutorialButtonListener.this.tutorialActivity.startActivity(nextActivity);
+            this.tutorialActivity.startActivity(nextActivity);
             this.tutorialActivity.finish();
         }
     }

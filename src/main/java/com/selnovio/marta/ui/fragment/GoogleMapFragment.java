@@ -8,7 +8,6 @@ import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.RelativeLayout;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
@@ -68,7 +67,7 @@ public class GoogleMapFragment extends Fragment {
      */
     public static void setupMap(android.support.v4.app.FragmentManager mapFragmentManager) {
         if(googleMap != null) {
-            addStationMarkers((Context) activity);
+            addStationMarkers(activity);
         }
 
         /**
@@ -78,7 +77,7 @@ public class GoogleMapFragment extends Fragment {
             googleMap = ((SupportMapFragment) mapFragmentManager.findFragmentById(R.id.map)).getMap();
 
             if(googleMap != null) {
-            	addStationMarkers((Context) activity);
+            	addStationMarkers(activity);
             }
         }
     }
@@ -142,7 +141,6 @@ public class GoogleMapFragment extends Fragment {
     
     public static void showStationDetails(int index) {
     	if(index >= 0) {
-    		Station station = MartaMapFragment.stations[index];
     		android.support.v4.app.FragmentManager fm = activity.getSupportFragmentManager();
             StationMenuDialog sMenu = new StationMenuDialog(index, activity);
             sMenu.show(fm, "popup");
@@ -156,11 +154,11 @@ public class GoogleMapFragment extends Fragment {
         	return null;
         }
     	activity = (MainActivity) getActivity();
-        mapView = (RelativeLayout) inflater.inflate(R.layout.frag_google_map, container, false);
+        mapView = inflater.inflate(R.layout.frag_google_map, container, false);
         setupMap(getChildFragmentManager());
         // Without a map from setupMap there is no info window to set.
         if(googleMap != null) {
-            googleMap.setInfoWindowAdapter(new InfoWindowAdapter(getLayoutInflater((Bundle) null)));
+            googleMap.setInfoWindowAdapter(new InfoWindowAdapter(getLayoutInflater(null)));
         }
         return mapView;
     }

@@ -49,17 +49,15 @@ class LoadStationsTask extends AsyncTask {
         fragment.recordsByKey.clear();
         ArrayList<StationRecord> tmpRecords = new ArrayList<StationRecord>(MartaMapFragment.stationRecords);
         for(int i=0; i < tmpRecords.size(); i++) {
-            if(fragment.recordsByKey.containsKey(((StationRecord) tmpRecords.get(i)).station))
+            if(fragment.recordsByKey.containsKey(tmpRecords.get(i).station))
             {
-                ((ArrayList)
-                (fragment.recordsByKey.get(((StationRecord) tmpRecords.get(i)).station))).
-                        add(tmpRecords.get(i));
+                ((ArrayList) fragment.recordsByKey.get(tmpRecords.get(i).station)).add(tmpRecords.get(i));
             }
             else
             {
                 ArrayList newRecords = new ArrayList();
                 newRecords.add(tmpRecords.get(i));
-                fragment.recordsByKey.put(((StationRecord) tmpRecords.get(i)).station, newRecords);
+                fragment.recordsByKey.put(tmpRecords.get(i).station, newRecords);
             }
         }
     }

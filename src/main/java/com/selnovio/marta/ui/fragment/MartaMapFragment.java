@@ -60,13 +60,10 @@ public class MartaMapFragment extends Fragment {
     public MartaMapFragment() {}
     
     /**
-     * Both selectedFrom and selectedTo must be valid indexes before this is called, or the array
-     * lookups throw.
+     * Both selectedFrom and selectedTo must be valid indexes before this is called, or the route
+     * dialog's lookups throw.
      */
     public static void showDepartDialog() {
-        String[] dialogItems = {"Depart Now", "Depart Later"};
-        Station sFrom = stations[selectedFrom];
-        Station sTo = stations[selectedTo];
         // Copy the indexes before the reset below, because the dialog needs them after the
         // selection is cleared.
         int[] stations = {selectedFrom, selectedTo};
@@ -84,7 +81,6 @@ public class MartaMapFragment extends Fragment {
      */
     public static void showStationPopup(int id) {
         if(id >= 0 && !popupShown) {
-            Station station = stations[id];
             android.support.v4.app.FragmentManager fm = activity.getSupportFragmentManager();
             StationMenuDialog sMenu = new StationMenuDialog(id, activity);
             sMenu.show(fm, "popup");

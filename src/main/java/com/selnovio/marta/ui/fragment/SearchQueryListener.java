@@ -27,9 +27,7 @@ class SearchQueryListener implements android.support.v7.widget.SearchView.OnQuer
             location.setLongitude(ltln.longitude);
             location.setTime(new Date().getTime());
             SearchDistanceComparator searchComp = new SearchDistanceComparator(this, location);
-            if(location != null) {
-                Arrays.sort(fragment.stations, searchComp);
-            }
+            Arrays.sort(fragment.stations, searchComp);
             fragment.adapter.notifyDataSetChanged();
         } else {
             Toast.makeText(fragment.getActivity(), "Could not look up address", Toast.LENGTH_SHORT).show();

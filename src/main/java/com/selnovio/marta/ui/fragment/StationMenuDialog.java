@@ -44,8 +44,8 @@ public class StationMenuDialog extends DialogFragment {
 				.findViewById(R.id.listview_menuItem);
 		// stationIndex must be a valid index into MartaMapFragment.stations.
 		Station currentStation = MartaMapFragment.stations[stationIndex];
-		((TextView) (titleView = (TextView) dialogBody
-				.findViewById(R.id.txtTitlePopup))).setText(currentStation
+		(titleView = (TextView) dialogBody
+				.findViewById(R.id.txtTitlePopup)).setText(currentStation
 				.getName());
 
 		// Order matters: position 0 is real time through 5 station info. Adding or reordering
