@@ -33,10 +33,10 @@ class ImageScaleListener extends
 			this.imageView.currentZoom = this.imageView.maxZoom;
 			// When zoom is capped, the factor is recomputed so the matrix scale matches
 			// currentZoom. Example: origScale 2.8, max 3, raw factor 1.2 gives 3/2.8, about 1.07.
-			mScaleFactor = (float) (this.imageView.maxZoom / origScale);
+			mScaleFactor = this.imageView.maxZoom / origScale;
 		} else if (this.imageView.currentZoom < this.imageView.minZoom) {
 			this.imageView.currentZoom = this.imageView.minZoom;
-			mScaleFactor = (float)this.imageView.minZoom / origScale;
+			mScaleFactor = this.imageView.minZoom / origScale;
 		}
 
 		// While either scaled dimension still fits in the view, scaling is around the view centre;

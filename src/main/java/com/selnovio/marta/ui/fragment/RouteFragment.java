@@ -350,7 +350,7 @@ public class RouteFragment extends DialogFragment {
 				// time, or if its hour is above 3 (the day ends before midnight), nothing on this
 				// day can be reached after the start and found stays false.
 				if (i == f_station_routes.size() - 1) {
-					if (Point.compare((Point) pp, (Point) f_station_routes
+					if (Point.compare(pp, (Point) f_station_routes
 							.get(i)) < 0) {
 						found = false;
 						break;
@@ -430,7 +430,7 @@ public class RouteFragment extends DialogFragment {
 						|| transfer_stop_routes_from.get(i) == null)
 					continue;
 				if (i == routes_from.size() - 1) {
-					if (Point.compare((Point) pp, (Point) routes_from.get(i)) < 0) {
+					if (Point.compare(pp, (Point) routes_from.get(i)) < 0) {
 						found = false;
 						break;
 					} else if (((Point) routes_from.get(i)).hour > 3) {
